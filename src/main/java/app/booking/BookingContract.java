@@ -1,0 +1,12 @@
+package app.booking;
+
+import app.base.BaseView;
+
+public interface BookingContract extends BaseView {
+
+    /**
+     * The booking presenter stores the id and starts loading here.
+     */
+    void setTrackingId(final String trackingId);
+
+}

@@ -1,0 +1,13 @@
+package app.bookings;
+
+import app.base.BaseAction;
+
+/**
+ * A BaseAction whose execute step has no effect.
+ */
+public class EmptyTask extends BaseAction {
+    @Override
+    protected void execute() {
+        // intentionally does nothing
+    }
+}

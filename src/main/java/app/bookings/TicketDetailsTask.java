@@ -1,0 +1,97 @@
+package app.bookings;
+
+import com.syvino.nationalexpress.data.api.request.ServerRequestFindByTicket;
+
+import app.model.Ticket;
+
+import app.data.repository.TicketRepository;
+
+import app.errors.ConversionException;
+import app.errors.GeneralException;
+import app.errors.PurchaseException;
+
+import app.base.ActionListener;
+import app.base.BaseAction;
+
+/**
+ * Fetches one ticket and reports it, or an error, to the listener.
+ */
+public class TicketDetailsTask extends BaseAction {
+
+    public interface TicketDetailsListener extends ActionListener {
+        void onTicketDetails(Ticket s);
+        void onError(String errorMsg);
+    }
+
+    private TicketRepository api = new TicketRepository();
+    private TicketDetailsListener listener;
+    private String lastName;
+    private String ticketNumber;
+
+    @Override
+    protected void execute() {
+        // Reads the fields set by setSearchParams, so that call must come first.
+        ServerRequestFindByTicket ticketLookupRequest = new ServerRequestFindByTicket(lastName, ticketNumber);
+        try {
+            final Ticket result = api.fetchTicket(ticketLookupRequest);
+            this.mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onTicketDetails(result);
+                }
+            });
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+        } catch (PurchaseException e) {
+            // PurchaseException is caught first, so it reaches onError on the main thread and not
+            // the general handlers.
+            this.mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(e.getMessage());
+                }
+            });
+
+
+
+
+
+
+
+
+
+
+
+
+
+        } catch (ConversionException e) {
+            // Conversion and general errors go through the BaseAction helpers rather than onError.
+            notifyConversionError(listener, e.getMessage());
+        } catch (GeneralException e) {
+            notifyGeneralError(listener, e.getMessage());
+        }
+
+    }
+
+    /**
+     * Sets the listener and both lookup values in one call, replacing any earlier ones.
+     */
+    public void setSearchParams(TicketDetailsListener listener, String las, String tin) {
+        this.listener = listener;
+        this.lastName = las;
+        this.ticketNumber = tin;
+    }
+}

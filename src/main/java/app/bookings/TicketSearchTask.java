@@ -1,0 +1,76 @@
+package app.bookings;
+
+import com.syvino.nationalexpress.data.api.request.ServerRequestFindByTicket;
+
+import app.data.repository.TicketRepository;
+
+import app.errors.ConversionException;
+import app.errors.GeneralException;
+
+import app.base.ActionListener;
+import app.base.BaseAction;
+
+/**
+ * Sends the ticket-number and last-name lookup to the repository. Success is reported on the main
+ * thread.
+ */
+public class TicketSearchTask extends BaseAction {
+    public interface TicketSearchListener extends ActionListener {
+        void onTicketFound();
+    }
+
+    private TicketRepository api = new TicketRepository();
+    private TicketSearchListener listener;
+    private String lastName;
+    private String ticketNumber;
+
+    @Override
+    protected void execute() {
+        try {
+            // Argument order here is ticket number, then last name.
+            ServerRequestFindByTicket serverRequestFindByTicket = new ServerRequestFindByTicket(ticketNumber, lastName);
+            try {
+                api.resendTicket(serverRequestFindByTicket);
+                // Posted only after resendTicket returns without throwing.
+                mainThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onTicketFound();
+                    }
+                });
+
+
+
+
+
+
+
+
+
+
+
+
+
+            } catch (ConversionException e) {
+                // Both error callbacks run directly on the executing thread, not through
+                // mainThread.
+                this.listener.onConversionError(e.getMessage());
+            } catch (GeneralException e) {
+                this.listener.onGeneralError(e.getMessage());
+            }
+        } catch (Throwable thrown) {
+            // Anything not caught above, including exceptions from the listener, leaves unchanged
+            // and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+
+    }
+
+    // rethrows any other exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast is erased at runtime, so the original throwable is thrown as is. The
+        // method never returns normally.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package app.domain.gateway;
+
+import java.util.List;
+
+import exception.ConversionException;
+import exception.GeneralException;
+import exception.ServiceTimesNotFoundException;
+import model.ServiceTime;
+
+public interface Lister {
+    /**
+     * count is passed as a String. No times found raises ServiceTimesNotFoundException.
+     */
+    List<ServiceTime> listAll(String routeCode, String count) throws ConversionException, GeneralException, ServiceTimesNotFoundException;
+}

@@ -1,0 +1,10 @@
+package app.inject;
+
+import provider.Provider;
+
+/**
+ * Marker type: a Provider with no extra members.
+ */
+public interface Factory<T> extends Provider<T> {
+
+}

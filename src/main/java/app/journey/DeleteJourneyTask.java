@@ -1,0 +1,29 @@
+package app.journey;
+
+import app.action.BaseAction;
+import app.data.repository.LocationRepositoryImpl;
+import app.domain.gateway.EntryStore;
+import app.exception.ConversionException;
+import app.exception.GeneralException;
+import app.model.Location2;
+
+public class DeleteJourneyTask extends BaseAction {
+
+    private Location2 journey;
+
+    private EntryStore service = new LocationRepositoryImpl();
+
+    @Override
+    protected void execute() {
+        // Both failure types are swallowed, so the task ends the same whether or not storage
+        // succeeded.
+        try {
+            service.update(journey);
+        } catch (ConversionException | GeneralException error) {
+            // error is ignored
+            error.getMessage();
+        }
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.listener;
+
+import view.BaseView2;
+
+public interface IndexListener extends BaseView2 {
+
+    /**
+     * Receives the new index whenever it changes.
+     */
+    void onIndexChanged(int index);
+
+}

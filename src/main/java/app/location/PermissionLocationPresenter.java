@@ -1,0 +1,59 @@
+package app.location;
+
+import com.syvino.nationalexpress.NXApplication;
+
+import app.util2.AppUtils;
+
+import geo.LocationHelper;
+
+import base.ActionListener;
+import base.BaseAction;
+
+public class PermissionLocationPresenter extends BaseAction {
+
+    private CoordinatesListener listener;
+
+    private LocationHelper locationHelper = new LocationHelper(NXApplication.getInstance());
+
+    @Override
+    protected void execute() {
+
+        // GPS being off is reported as onPermissionDenied, so the listener cannot tell the two
+        // cases apart.
+        if (AppUtils.isGpsEnabled(NXApplication.getInstance())) {
+            // If hasPermissions or getCoordinates throws a SecurityException, no listener method
+            // is called at all.
+            try {
+                boolean allPermissionsAllowed = locationHelper.hasPermissions();
+                if (allPermissionsAllowed) {
+                    double[] doubles = locationHelper.getCoordinates();
+                    // A null result means permission was granted but no fix was available.
+                    if (doubles != null) {
+                        listener.onLocationsReceived(doubles);
+                    } else {
+                        listener.onNoLocation();
+                    }
+                } else {
+                    listener.onPermissionDenied();
+                }
+            }catch (SecurityException e){
+            }
+        } else {
+            listener.onPermissionDenied();
+        }
+
+
+    }
+
+    public void setListener(CoordinatesListener listener) {
+        this.listener = listener;
+    }
+
+    public interface CoordinatesListener extends ActionListener {
+        void onPermissionDenied();
+
+        void onLocationsReceived(double[] latLong);
+
+        void onNoLocation();
+    }
+}

@@ -1,0 +1,52 @@
+package app.mapper;
+
+import app.dto.TravelSummary;
+
+import java.util.ArrayList;
+
+import app.model.Journey;
+
+public class FareMapper
+{
+
+    /**
+     * Eight fields are copied before computeDates runs, so it works on the copied values. Calling
+     * it earlier would see an unset summary.
+     */
+    public static TravelSummary toDto(Journey fare)
+    {
+        TravelSummary summary = new TravelSummary();
+
+        summary.setDuration(fare.getDuration());
+        summary.setTitle(fare.getTitle());
+        summary.setDayCount(fare.getDayCount());
+        summary.setEndDate(fare.getEndDate());
+        summary.setStartTimestamp(fare.getStartTimestamp());
+        summary.setEndTimestamp(fare.getEndTimestamp());
+        summary.setEndTime(fare.getEndTime());
+        summary.setComputed(fare.getComputed());
+        summary.computeDates();
+
+        return summary;
+    }
+
+    /**
+     * One summary per journey, in input order; empty input gives an empty list.
+     */
+    public static ArrayList<TravelSummary> toDtoList(ArrayList<Journey> journeys)
+    {
+        ArrayList<TravelSummary> summaries = new ArrayList<>();
+
+        TravelSummary summary;
+
+        for (Journey journey : journeys)
+        {
+            summary = new TravelSummary();
+
+            summaries.add(toDto(journey));
+        }
+
+        return summaries;
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.mapper;
+
+import app.dto.Destination;
+
+import java.util.ArrayList;
+
+import app.model.RouteModel;
+
+public class RouteMapper
+{
+
+    /**
+     * Only the code and label are carried over.
+     */
+    public static Destination toDto(RouteModel mRouteModel)
+    {
+        Destination model = new Destination();
+
+        model.setCode(mRouteModel.getCode());
+        model.setLabel(mRouteModel.getLabel());
+
+        return model;
+    }
+
+    /**
+     * One Destination per route, in input order; empty input gives an empty list.
+     */
+    public static ArrayList<Destination> toDtoList(ArrayList<RouteModel> mRouteModel)
+    {
+        ArrayList<Destination> routeDestination = new ArrayList<>();
+
+        for (RouteModel flightFact : mRouteModel)
+        {
+            Destination modelR = toDto(flightFact);
+            routeDestination.add(modelR);
+        }
+
+        return routeDestination;
+    }
+}

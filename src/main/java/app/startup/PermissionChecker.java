@@ -1,0 +1,96 @@
+package app.startup;
+
+import app.data.repository.PassengerRepositoryImpl;
+import app.data.repository.TicketRepository;
+import app.domain.gateway.Session;
+import app.domain.gateway.Toggle;
+
+import base.ActionListener;
+import base.BaseAction;
+
+import com.syvino.nationalexpress.NXApplication;
+
+import storage.preferences.AppPreferences;
+
+/**
+ * One-time sequence guarded by the stored encrypt flag. Once the flag is true, later runs only
+ * notify the listener.
+ */
+public class PermissionChecker extends BaseAction {
+
+    private Listener listener;
+    private Session settings;
+    private Toggle locationCheck;
+    private AppPreferences prefs;
+
+    public PermissionChecker() {
+        settings = new TicketRepository();
+        locationCheck = new PassengerRepositoryImpl();
+        prefs = AppPreferences.getInstance(NXApplication.getInstance());
+    }
+
+
+    private void postToListener() {
+        // The listener is called through the executor, not on the calling thread. It must be set
+        // before runChecks runs.
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDone();
+            }
+        });
+    }
+
+    @Override
+    protected void runChecks() {
+
+        // These are boxed Booleans. A null from any getter throws NullPointerException when
+        // unboxed in the condition below.
+        Boolean settingsI = settings.isOpen();
+        Boolean settingsII = settings.isReady();
+        Boolean settingsIII = settings.isClosed();
+        Boolean locationCheck = this.locationCheck.isEnabled();
+
+        if (!settingsI || !settingsII || !settingsIII || !locationCheck) {
+            prefs.setEncryptFlag(true);
+            postToListener();
+        }
+
+        if (!prefs.isEncryptFlag()) {
+
+            if (settingsI) {
+                settings.close();
+            }
+            if (settingsII) {
+                settings.reset();
+            }
+            if (settingsIII) {
+                settings.open();
+            }
+            if (locationCheck) {
+                this.locationCheck.toggle();
+            }
+
+            // The flag is set after the calls above, so they run at most once per stored
+            // preferences.
+            prefs.setEncryptFlag(true);
+
+            postToListener();
+
+        } else {
+
+            postToListener();
+
+        }
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public interface Listener extends ActionListener {
+
+        void onDone();
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.syvino.nationalexpress.data.api.request;
+
+import d3.SerializedName;
+
+/**
+ * The fields are public and can be reassigned directly, bypassing the constructor. The getters
+ * return the current values.
+ */
+public class ServerRequestServiceTimes {
+    @SerializedName("serviceName")
+    public String serviceName;
+    @SerializedName("direction")
+    public String direction;
+
+    public ServerRequestServiceTimes(String serviceName, String direction){
+        this.serviceName = serviceName;
+        this.direction = direction;
+    }
+
+    public String getDirection() {
+        return direction;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+}

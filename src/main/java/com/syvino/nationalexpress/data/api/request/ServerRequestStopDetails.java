@@ -1,0 +1,16 @@
+package com.syvino.nationalexpress.data.api.request;
+
+import d3.SerializedName;
+
+public class ServerRequestStopDetails {
+
+    /**
+     * Set only by the constructor; this class has no accessor for it.
+     */
+    @SerializedName("stopId")
+    private String stopId;
+
+    public ServerRequestStopDetails(String stopId){
+        this.stopId = stopId;
+    }
+}

@@ -1,0 +1,37 @@
+package com.syvino.nationalexpress.data.api.request;
+
+import d3.c_2;
+
+/**
+ * Origin and destination ids for a travel-info request. Neither the constructor nor the setters
+ * reject null or empty ids.
+ */
+public class ServerRequestTravelInfo {
+    
+    @c_2("originId")
+    private String mOriginId;
+    
+    @c_2("destinationId")
+    private String mDestinationId;
+
+    public ServerRequestTravelInfo(String originId, String destinationId){
+        mOriginId = originId;
+        mDestinationId = destinationId;
+    }
+
+    public String getmDestinationId() {
+        return mDestinationId;
+    }
+
+    public String getmOriginId() {
+        return mOriginId;
+    }
+
+    public void setmDestinationId(String destId) {
+        mDestinationId = destId;
+    }
+
+    public void setmOriginId(String originId) {
+        mOriginId = originId;
+    }
+}

@@ -1,0 +1,46 @@
+package com.syvino.nationalexpress.data.api.response.fares;
+
+import d3.c_2;
+
+import java.util.List;
+
+/**
+ * Booking fee, distribution fee and fare list. The setters store the references as given, without
+ * copying.
+ */
+public class ServerFare {
+
+    @c_2("bookingFee")
+    private ServerFareFee bookingFee;
+    @c_2("distributionFee")
+    private ServerFareFee distributionFee;
+    @c_2("fares")
+    private List<ServerFareInfo> fares;
+
+    public ServerFareFee getBookingFee() {
+        return bookingFee;
+    }
+
+    public ServerFareFee getDistributionFee() {
+        return distributionFee;
+    }
+
+    /**
+     * Returns the stored list; editing it changes this object.
+     */
+    public List<ServerFareInfo> getFares() {
+        return fares;
+    }
+
+    public void setBookingFee(ServerFareFee bookingFee) {
+        this.bookingFee = bookingFee;
+    }
+
+    public void setDistributionFee(ServerFareFee distributionFee) {
+        this.distributionFee = distributionFee;
+    }
+
+    public void setFares(List<ServerFareInfo> fares) {
+        this.fares = fares;
+    }
+}

@@ -1,0 +1,41 @@
+package com.syvino.nationalexpress.data.api.response.fares;
+
+import d3.c_2;
+
+public class ServerFareFee {
+
+    /**
+     * Fee is kept as text; callers must parse it before arithmetic, and a malformed value fails
+     * there.
+     */
+    @c_2("fee")
+    private String fee;
+    @c_2("productCategoryCode")
+    private String productCategoryCode;
+    @c_2("productClass")
+    private String productClass;
+
+    public String getFee() {
+        return fee;
+    }
+
+    public String getProductCategoryCode() {
+        return productCategoryCode;
+    }
+
+    public String getProductClass() {
+        return productClass;
+    }
+
+    public void setFee(String fee) {
+        this.fee = fee;
+    }
+
+    public void setProductCategoryCode(String productCategoryCode) {
+        this.productCategoryCode = productCategoryCode;
+    }
+
+    public void setProductClass(String productClass) {
+        this.productClass = productClass;
+    }
+}

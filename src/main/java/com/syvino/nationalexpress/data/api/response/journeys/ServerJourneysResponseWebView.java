@@ -1,0 +1,22 @@
+package com.syvino.nationalexpress.data.api.response.journeys;
+
+import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
+
+import d3.c_2;
+
+public class ServerJourneysResponseWebView extends ServerResponseParent{
+
+    @c_2("response")
+    private ServerJourneysResponseObjectWebView response;
+
+    public ServerJourneysResponseObjectWebView getResponse(){
+        return response;
+    }
+
+    public final class Code{
+        /**
+         * Mirrors ServerJourneysResponse.Code; both must hold the same number if either changes.
+         */
+        public static final int JOURNEYS_DIFFERENT_DAYS=101;
+    }
+}

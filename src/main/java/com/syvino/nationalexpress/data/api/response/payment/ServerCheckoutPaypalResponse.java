@@ -1,0 +1,18 @@
+package com.syvino.nationalexpress.data.api.response.payment;
+
+import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
+
+import d3.c_2;
+
+public class ServerCheckoutPaypalResponse extends ServerResponseParent {
+
+    @c_2("response")
+    private ServerCheckoutPaypal response;
+
+    /**
+     * Null until the field is populated; this class never assigns it.
+     */
+    public ServerCheckoutPaypal getResponse() {
+        return response;
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvino.nationalexpress.data.api.response.stopDetails;
+
+import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
+
+import d3.c_2;
+
+/**
+ * Adds the stop-details payload to ServerResponseParent. The details sit two levels down, under
+ * response and then stopDetails.
+ */
+public class ServerStopDetailsResponse extends ServerResponseParent {
+
+	@c_2("response")
+	private ServerStopDetails response;
+
+	public ServerStopDetails getResponse() {
+		return response;
+	}
+}

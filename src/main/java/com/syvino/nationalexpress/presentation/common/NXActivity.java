@@ -1,0 +1,29 @@
+package com.syvino.nationalexpress.presentation.common;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import contexts.ContextWrapperHelper;
+
+public class NXActivity extends NavigableActivity implements ViewAttacher.ViewAttachable {
+
+    ViewAttacher<ViewAttacher.ViewAttachable> viewAttacher;
+
+    /**
+     * The base context is wrapped before the activity receives it, so every later resource lookup
+     * goes through the wrapped context.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(ContextWrapperHelper.wrap(base));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The attacher is created only after the superclass onCreate has run.
+        viewAttacher = new ViewAttacher<>();
+        viewAttacher.attach(this);
+    }
+}

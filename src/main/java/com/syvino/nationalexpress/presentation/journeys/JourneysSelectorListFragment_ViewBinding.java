@@ -1,0 +1,33 @@
+package com.syvino.nationalexpress.presentation.journeys;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import com.syvino.nationalexpress.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the list fragment's own views after the parent binds the shared ones; unbind is inherited,
+ * so it clears only the parent's five fields.
+ */
+public class JourneysSelectorListFragment_ViewBinding extends JourneysSelectorFragment_ViewBinding {
+  private JourneysSelectorListFragment target;
+
+  @UiThread
+  public JourneysSelectorListFragment_ViewBinding(JourneysSelectorListFragment target, View source) {
+    // The shared location fields must be bound first, since populateJourneys writes to them.
+    super(target, source);
+
+    this.target = target;
+
+    target.mTvJourneyTitle = ViewFinder.findRequiredViewAsType(source, R.id.journey_title, "field 'mTvJourneyTitle'", TextView.class);
+    target.journeySummaryContainer = ViewFinder.findRequiredViewAsType(source, R.id.journey_summary_container, "field 'journeySummaryContainer'", ViewGroup.class);
+    target.mTvDateList = ViewFinder.findRequiredViewAsType(source, R.id.tvDateList, "field 'mTvDateList'", TextView.class);
+    target.mViewJourneyContainer = ViewFinder.findRequiredViewAsType(source, R.id.journey_container, "field 'mViewJourneyContainer'", ViewGroup.class);
+  }
+
+}

@@ -1,0 +1,32 @@
+package com.syvino.nationalexpress.presentation.notifications;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.syvino.nationalexpress.R;
+
+import e.ViewFinder;
+
+/**
+ * Assigns NotificationsFragment's three bound fields from its root view. The empty-state view
+ * stays a plain View because only its visibility is changed.
+ */
+public class NotificationsFragment_ViewBinding implements Unbinder {
+    private NotificationsFragment target;
+
+    @UiThread
+    public NotificationsFragment_ViewBinding(NotificationsFragment target, View source) {
+        this.target = target;
+
+        target.notificationsEmpty = ViewFinder.findView(source, R.id.notifications_empty, "field 'notificationsEmpty'");
+        target.rvNotifications = ViewFinder.findViewAsType(source, R.id.rv_notifications, "field 'rvNotifications'", RecyclerView.class);
+        target.mContainerProgressBar = ViewFinder.findViewAsType(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
+    }
+
+
+}

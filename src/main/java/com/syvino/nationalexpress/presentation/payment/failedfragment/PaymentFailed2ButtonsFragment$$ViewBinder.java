@@ -1,0 +1,64 @@
+package com.syvino.nationalexpress.presentation.payment.failedfragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+import butterknife.a.c_2;
+
+import com.syvino.nationalexpress.R;
+
+/**
+ * Assigns tvTitle and tvMessage from their ids and sets listeners on btTryAgain and
+ * btStartNewBooking that call the fragment's matching methods.
+ */
+public class PaymentFailed2ButtonsFragment$$ViewBinder<T extends PaymentFailed2ButtonsFragment> implements c_2<T> {
+  @Override public Unbinder a(b_2 finder, final T target, Object source) {
+    PaymentFailed2ButtonsFragmentUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.a(source, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
+    target.tvTitle = finder.a(view, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
+    view = finder.a(source, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
+    target.tvMessage = finder.a(view, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
+    view = finder.a(source, R.id.btTryAgain, "method 'onClickTryAgain'");
+    // The button view is kept on the unbinder alongside the target.
+    unbinder.tryAgainButton = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View view
+      ) {
+        target.onClickTryAgain();
+      }
+    });
+    view = finder.a(source, R.id.btStartNewBooking, "method 'onClickStartNewBooking'");
+    // Same as the try-again button: the view is stored on the unbinder, and its listener forwards
+    // to onClickStartNewBooking.
+    unbinder.startNewBookingButton = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View view
+      ) {
+        target.onClickStartNewBooking();
+      }
+    });
+    return unbinder;
+  }
+
+  protected PaymentFailed2ButtonsFragmentUnbinder<T> createUnbinder(T target) {
+    return new PaymentFailed2ButtonsFragmentUnbinder<T>(target);
+  }
+
+  protected static class PaymentFailed2ButtonsFragmentUnbinder<T extends PaymentFailed2ButtonsFragment> implements Unbinder {
+    private T target;
+
+    View tryAgainButton;
+    View startNewBookingButton;
+
+    protected PaymentFailed2ButtonsFragmentUnbinder(T target) {
+      this.target = target;
+    }
+
+  }
+}

@@ -1,0 +1,71 @@
+package com.syvino.nationalexpress.presentation.payment.failedfragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.syvino.nationalexpress.R;
+import com.syvino.nationalexpress.presentation.common.BaseFragment;
+import com.syvino.nationalexpress.presentation.payment.PaymentFailedActivity;
+
+public class PaymentFailed2ButtonsFragment extends BaseFragment {
+
+  @BindView
+  TextView tvTitle;
+  @BindView
+  TextView tvMessage;
+
+  private String title;
+  private String message;
+
+  /**
+   * Title and message go into plain fields, not fragment arguments. They reach the screen only
+   * through populateViews when the view is created.
+   */
+  public static  PaymentFailed2ButtonsFragment newInstance(String title, String message) {
+    PaymentFailed2ButtonsFragment fragment = new PaymentFailed2ButtonsFragment();
+    fragment.title = title;
+    fragment.message = message;
+    return fragment;
+  }
+
+  @Override
+  public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.payment_failed_2buttons_fragment_layout,container,false);
+    ButterKnife.bind(this, view);
+
+    // Must run after bind, so that tvTitle and tvMessage are set before text is put into them.
+    populateViews();
+
+    return view;
+  }
+
+  private void populateViews() {
+    tvTitle.setText(title);
+    tvMessage.setText(message);
+  }
+
+  /**
+   * The host activity must be a PaymentFailedActivity, otherwise this cast throws
+   * ClassCastException on click.
+   */
+  @OnClick
+  public void onClickTryAgain() {
+    ((PaymentFailedActivity) getActivity()).openExtras();
+  }
+
+  /**
+   * Same cast rule as try again; this one leads to the home screen.
+   */
+  @OnClick
+  public void onClickStartNewBooking() {
+    ((PaymentFailedActivity) getActivity()).openHome();
+  }
+
+}

@@ -1,0 +1,65 @@
+package com.syvino.nationalexpress.presentation.payment.failedfragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.syvino.nationalexpress.R;
+import com.syvino.nationalexpress.presentation.common.BaseFragment;
+import com.syvino.nationalexpress.presentation.payment.PaymentFailedActivity;
+
+/**
+ * Failure screen with a title, a message and a single start-new-booking action. There is no
+ * try-again button.
+ */
+public class PaymentFailedNewBookingFragment extends BaseFragment {
+
+    @BindView
+    TextView tvTitle;
+    @BindView
+    TextView tvMessage;
+
+    private String title;
+    private String message;
+
+    /**
+     * Title and message are kept in fields, not arguments. populateViews writes them to the views
+     * after bind.
+     */
+    public static PaymentFailedNewBookingFragment newInstance(String title, String message) {
+        PaymentFailedNewBookingFragment fragment = new PaymentFailedNewBookingFragment();
+        fragment.title = title;
+        fragment.message = message;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.payment_failed_newboking_fragment_layout, container, false);
+        ButterKnife.bind(this, view);
+
+        populateViews();
+
+        return view;
+    }
+
+    private void populateViews() {
+        tvTitle.setText(title);
+        tvMessage.setText(message);
+    }
+
+    /**
+     * The host must be a PaymentFailedActivity, or this cast throws ClassCastException.
+     */
+    @OnClick
+    public void onClickStartNewBooking() {
+        ((PaymentFailedActivity) getActivity()).openHome();
+    }
+
+}
