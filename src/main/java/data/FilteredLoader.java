@@ -4,11 +4,11 @@ import app.action.ActionListener;
 import app.action.BaseAction;
 import app.data.repository.RouteRepository;
 import app.domain.gateway.Loader;
-import app.exception.ConversionException;
-import app.exception.GeneralException;
-import app.exception.NoRoutesException;
-import app.model.Route;
-import app.model.RouteList;
+import exception.ConversionException;
+import exception.GeneralException;
+import exception.NoRoutesException;
+import model.Route;
+import model.RouteList;
 
 import java.util.ArrayList;
 import java.util.List;

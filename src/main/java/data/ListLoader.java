@@ -6,7 +6,7 @@ import app.data.repository.RecentRouteRepositoryImpl;
 import app.domain.gateway.Collector;
 import app.dto.Stop;
 import app.mapper.CardMapper;
-import app.model.RecentRoute;
+import model.RecentRoute;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package data;
 import app.action.BaseAction;
 import app.data.repository.RecentRouteRepositoryImpl;
 import app.domain.gateway.Collector;
-import app.model.RecentRoute;
+import model.RecentRoute;
 
 public class ValueLoader extends BaseAction {
 

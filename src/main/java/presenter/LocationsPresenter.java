@@ -8,8 +8,8 @@ import app.dto.Journey;
 import exception.ConversionException;
 import exception.GeneralException;
 import app.mapper.TripMapper;
-import base.ActionListener;
-import base.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 /**
  * Loads the items and hands them to the view on the main thread. setView must be called before

@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.base.BaseView;
+import base.BaseView;
 
 public interface BookingContract extends BaseView {
 

@@ -1,13 +1,13 @@
 package app.booking;
 
-import app.model.ClientInfo;
-import app.model.PurchaseAck;
+import model.ClientInfo;
+import model.PurchaseAck;
 
 import app.presenter.ReviewView;
-import app.base.BaseView2;
+import base.BaseView2;
 
-import app.repository.BookingsRepository;
-import app.repository.Dispatchers;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 
 import app.bookings.EmptyTask;
 import app.bookings.TicketDetailsTask;

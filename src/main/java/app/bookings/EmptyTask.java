@@ -1,6 +1,6 @@
 package app.bookings;
 
-import app.base.BaseAction;
+import app.action.BaseAction;
 
 /**
  * A BaseAction whose execute step has no effect.

@@ -6,10 +6,10 @@ import app.data.repository.TicketRepository;
 
 import app.domain.gateway.Session;
 
-import app.model.Ticket;
+import model.Ticket;
 
-import app.base.ActionListener;
-import app.base.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 /**
  * Loads items from the repository and delivers them to the listener on the main thread.

@@ -2,16 +2,16 @@ package app.bookings;
 
 import com.syvino.nationalexpress.data.api.request.ServerRequestFindByTicket;
 
-import app.model.Ticket;
+import model.Ticket;
 
 import app.data.repository.TicketRepository;
 
-import app.errors.ConversionException;
-import app.errors.GeneralException;
-import app.errors.PurchaseException;
+import exception.ConversionException;
+import exception.GeneralException;
+import exception.PurchaseException;
 
-import app.base.ActionListener;
-import app.base.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 /**
  * Fetches one ticket and reports it, or an error, to the listener.

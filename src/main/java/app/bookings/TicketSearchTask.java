@@ -4,11 +4,11 @@ import com.syvino.nationalexpress.data.api.request.ServerRequestFindByTicket;
 
 import app.data.repository.TicketRepository;
 
-import app.errors.ConversionException;
-import app.errors.GeneralException;
+import exception.ConversionException;
+import exception.GeneralException;
 
-import app.base.ActionListener;
-import app.base.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 /**
  * Sends the ticket-number and last-name lookup to the repository. Success is reported on the main

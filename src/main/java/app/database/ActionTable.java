@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Date;
 
-import app.model.Action;
+import model.Action;
 
 /**
  * Queued actions, each tied to an experience row. Deleting that experience removes its actions

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.CampaignScript;
+import model.CampaignScript;
 
 /**
  * Scripts belonging to a campaign. Name and content are NOT NULL, so a null in either means the

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.Campaign;
+import model.Campaign;
 
 /**
  * Campaigns belong to an experience. Deleting the experience removes them, and their elements and

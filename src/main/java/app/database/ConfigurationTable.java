@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.Configuration;
+import model.Configuration;
 
 /**
  * One row per site name, URL and sandbox triple. Only findOrCreate's lookup before insert keeps

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.CampaignElement;
+import model.CampaignElement;
 
 /**
  * Elements of a campaign. They are removed with their campaign through the cascade.

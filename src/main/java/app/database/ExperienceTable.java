@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.CampaignList;
-import app.model.Configuration;
+import model.CampaignList;
+import model.Configuration;
 
 /**
  * At most one experience per configuration, enforced by the UNIQUE column. Deleting a

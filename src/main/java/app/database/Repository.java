@@ -1,8 +1,8 @@
 package app.database;
 
-import app.model.Action;
-import app.model.CampaignList;
-import app.model.Configuration;
+import model.Action;
+import model.CampaignList;
+import model.Configuration;
 
 /**
  * Storage API for configurations, experiences and actions. An experience is represented by

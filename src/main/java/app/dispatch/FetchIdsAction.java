@@ -14,8 +14,8 @@ import exception.ConversionException;
 import exception.GeneralException;
 import exception.EmptyResultException;
 
-import action.ActionListener;
-import action.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 public class FetchIdsAction extends BaseAction {
 

@@ -9,8 +9,8 @@ import exception.ConversionException;
 import exception.GeneralException;
 import exception.ItemNotFoundException;
 
-import action.ActionListener;
-import action.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 public class FetchItemAction extends BaseAction {
 

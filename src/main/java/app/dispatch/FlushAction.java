@@ -7,7 +7,7 @@ import app.mapper.ProductMapper;
 
 import model.ProductModel;
 
-import action.BaseAction;
+import app.action.BaseAction;
 
 public class FlushAction extends BaseAction {
 

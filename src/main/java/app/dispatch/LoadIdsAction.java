@@ -10,8 +10,8 @@ import java.util.List;
 
 import model.ProductModel;
 
-import action.ActionListener;
-import action.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 public class LoadIdsAction extends BaseAction {
 

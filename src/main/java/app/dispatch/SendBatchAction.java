@@ -7,8 +7,8 @@ import app.mapper.ProductMapper;
 
 import model.ProductModel;
 
-import action.ActionListener;
-import action.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 public class SendBatchAction extends BaseAction {
 

@@ -5,8 +5,8 @@ import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.model.ClientInfo;
-import app.model.PaymentType;
+import model.ClientInfo;
+import model.PaymentType;
 
 import org.joda.time.DateTime;
 

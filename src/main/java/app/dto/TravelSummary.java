@@ -1,6 +1,6 @@
 package app.dto;
 
-import app.model.Journey;
+import model.Journey;
 
 import app.util2.DateTimeUtils;
 

@@ -28,7 +28,7 @@ import app.util2.SaveCookiesInterceptor;
 import app.util2.SslCertificates;
 
 import app.config.ApiConfig;
-import app.error.ConnectionException;
+import exception.ConnectionException;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;

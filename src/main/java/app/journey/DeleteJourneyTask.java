@@ -3,9 +3,9 @@ package app.journey;
 import app.action.BaseAction;
 import app.data.repository.LocationRepositoryImpl;
 import app.domain.gateway.EntryStore;
-import app.exception.ConversionException;
-import app.exception.GeneralException;
-import app.model.Location2;
+import exception.ConversionException;
+import exception.GeneralException;
+import model.Location2;
 
 public class DeleteJourneyTask extends BaseAction {
 

@@ -5,7 +5,7 @@ import app.data.repository.RecentSearchRepository;
 import app.domain.gateway.Buffer;
 import app.dto.Passenger;
 import app.mapper.JourneyMapper;
-import app.model.RecentSearch;
+import model.RecentSearch;
 
 public class JourneySearchTask extends BaseAction {
 

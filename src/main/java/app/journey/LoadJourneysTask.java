@@ -7,10 +7,10 @@ import app.action.BaseAction;
 import app.data.repository.LocationRepositoryImpl;
 import app.domain.gateway.EntryStore;
 import app.dto.Passenger;
-import app.exception.ConversionException;
-import app.exception.GeneralException;
+import exception.ConversionException;
+import exception.GeneralException;
 import app.mapper.JourneyMapper;
-import app.model.Location2;
+import model.Location2;
 
 public class LoadJourneysTask extends BaseAction {
 

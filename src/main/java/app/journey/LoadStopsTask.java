@@ -8,7 +8,7 @@ import app.data.repository.RecentSearchRepository;
 import app.domain.gateway.Buffer;
 import app.dto.PassengerGroup;
 import app.mapper.SearchMapper;
-import app.model.RecentSearch;
+import model.RecentSearch;
 
 public class LoadStopsTask extends BaseAction {
 

@@ -5,7 +5,7 @@ import app.data.repository.LocationRepositoryImpl;
 import app.domain.gateway.EntryStore;
 import app.dto.Passenger;
 import app.mapper.JourneyMapper;
-import app.model.Location2;
+import model.Location2;
 
 public class SaveJourneyTask extends BaseAction {
 

@@ -1,6 +1,6 @@
 package app.listener;
 
-import view.BaseView2;
+import base.BaseView2;
 
 public interface IndexListener extends BaseView2 {
 

@@ -4,10 +4,10 @@ import app.domain.gateway.Holder;
 
 import app.data.repository.ClientInfoSource;
 
-import client.ClientInfo;
+import model.ClientInfo;
 
-import base.ActionListener;
-import base.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 public class LocationPresenter extends BaseAction {
 

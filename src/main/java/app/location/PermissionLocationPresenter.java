@@ -6,8 +6,8 @@ import app.util2.AppUtils;
 
 import geo.LocationHelper;
 
-import base.ActionListener;
-import base.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 public class PermissionLocationPresenter extends BaseAction {
 

@@ -10,10 +10,10 @@ import com.syvino.nationalexpress.presentation.booking.passengers.PassengersSele
 
 import java.util.ArrayList;
 
-import app.model.BookingDetails;
-import app.model.CoachcardCounts;
-import app.model.JourneyLeg;
-import app.model.PassengerCounts;
+import model.BookingDetails;
+import model.CoachcardCounts;
+import model.JourneyLeg;
+import model.PassengerCounts;
 
 import org.joda.time.DateTime;
 

@@ -5,7 +5,7 @@ import app.dto.Stop;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.RecentRoute;
+import model.RecentRoute;
 
 public class CardMapper
 {

@@ -4,7 +4,7 @@ import app.dto.TravelSummary;
 
 import java.util.ArrayList;
 
-import app.model.Journey;
+import model.Journey;
 
 public class FareMapper
 {

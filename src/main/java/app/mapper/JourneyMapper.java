@@ -4,7 +4,7 @@ import app.dto.Passenger;
 
 import java.util.ArrayList;
 
-import app.model.Location2;
+import model.Location2;
 
 public class JourneyMapper
 {

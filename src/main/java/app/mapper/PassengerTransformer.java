@@ -4,9 +4,9 @@ import app.dto.FareBreakdown;
 
 import com.syvino.nationalexpress.data.persistence.PersistPassenger;
 
-import app.model.Passenger;
+import model.Passenger;
 
-import app.encoding.Encoder;
+import crypto.Encoder;
 
 public class PassengerTransformer
 {

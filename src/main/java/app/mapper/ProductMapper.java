@@ -5,8 +5,8 @@ import app.dto.MapMarker;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.ProductModel;
-import app.model.StopDetails;
+import model.ProductModel;
+import model.StopDetails;
 
 public class ProductMapper
 {

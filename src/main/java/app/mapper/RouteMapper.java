@@ -4,7 +4,7 @@ import app.dto.Destination;
 
 import java.util.ArrayList;
 
-import app.model.RouteModel;
+import model.RouteModel;
 
 public class RouteMapper
 {

@@ -4,7 +4,7 @@ import app.dto.PassengerGroup;
 
 import java.util.ArrayList;
 
-import app.model.RecentSearch;
+import model.RecentSearch;
 
 public class SearchMapper
 {

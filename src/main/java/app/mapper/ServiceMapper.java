@@ -4,7 +4,7 @@ import app.dto.CoachcardEntry;
 
 import java.util.ArrayList;
 
-import app.model.CoachCard;
+import model.CoachCard;
 
 public class ServiceMapper
 {

@@ -4,7 +4,7 @@ import app.dto.Journey;
 
 import java.util.ArrayList;
 
-import app.model.Banner;
+import model.Banner;
 
 public class TripMapper
 {

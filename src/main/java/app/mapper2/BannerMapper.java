@@ -5,7 +5,7 @@ import com.syvino.nationalexpress.data.api.response.banners.ServerBannersRespons
 
 import java.util.ArrayList;
 
-import app.domain.Banner;
+import model.Banner;
 
 public class BannerMapper {
 

@@ -14,16 +14,16 @@ import com.syvino.nationalexpress.data.api.response.journeys.ServerLegStop;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.domain.BookingDetails;
-import app.domain.ClientInfo;
-import app.domain.CoachcardCounts;
-import app.domain.Fare;
-import app.domain.FlightInfo;
-import app.domain.Journey;
-import app.domain.JourneyLeg;
-import app.domain.JourneyStop;
-import app.domain.PassengerCounts;
-import app.domain.PaymentType;
+import model.BookingDetails;
+import model.ClientInfo;
+import model.CoachcardCounts;
+import model.Fare;
+import model.FlightInfo;
+import model.Journey;
+import model.JourneyLeg;
+import model.JourneyStop;
+import model.PassengerCounts;
+import model.PaymentType;
 
 public class BookingMapper {
     /**

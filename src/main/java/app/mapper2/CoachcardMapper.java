@@ -8,7 +8,7 @@ import app.dto.CoachcardEntry;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.domain.CoachCard;
+import model.CoachCard;
 
 public class CoachcardMapper {
 

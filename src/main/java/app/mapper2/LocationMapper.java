@@ -10,7 +10,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.domain.Location2;
+import model.Location2;
 
 /**
  * Each conversion copies the same five fields: id, name, lat, lon and market. A new field must be

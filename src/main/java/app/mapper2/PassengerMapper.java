@@ -4,7 +4,7 @@ import com.syvino.nationalexpress.data.api.request.ServerRequestPassenger;
 import com.syvino.nationalexpress.data.api.request.ServerRequestPassengerAddress;
 import com.syvino.nationalexpress.data.api.request.ServerRequestPassengerName;
 
-import app.domain.Passenger;
+import model.Passenger;
 
 public class PassengerMapper {
 

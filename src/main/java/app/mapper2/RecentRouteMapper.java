@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.domain.RecentRoute;
+import model.RecentRoute;
 
 public class RecentRouteMapper {
     /**

@@ -6,8 +6,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.domain.Location2;
-import app.domain.RecentSearch;
+import model.Location2;
+import model.RecentSearch;
 
 public class RecentSearchMapper {
 

@@ -20,7 +20,7 @@ import model.LogEvent;
 import model.PriceLine;
 import model.PurchaseAck;
 import model.Ticket;
-import security.Encoder;
+import crypto.Encoder;
 
 /**
  * Converts tickets between server responses, the app model and stored rows. Stored text and price

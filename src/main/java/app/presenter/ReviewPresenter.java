@@ -1,9 +1,9 @@
 package app.presenter;
 
 import base.BaseView2;
-import data.ActionListener;
-import data.BookingsRepository;
-import data.Dispatchers;
+import app.action.ActionListener;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 import model.Ticket;
 import app.bookings.EmptyTask;
 import app.bookings.TicketDetailsTask;

@@ -2,10 +2,10 @@ package app.response;
 
 import app.util.Response2;
 
-import app.campaign.Campaign;
-import app.campaign.CampaignElement;
-import app.campaign.CampaignList;
-import app.campaign.CampaignScript;
+import model.Campaign;
+import model.CampaignElement;
+import model.CampaignList;
+import model.CampaignScript;
 
 import org.json.JSONArray;
 import org.json.JSONException;

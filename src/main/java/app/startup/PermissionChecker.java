@@ -5,8 +5,8 @@ import app.data.repository.TicketRepository;
 import app.domain.gateway.Session;
 import app.domain.gateway.Toggle;
 
-import base.ActionListener;
-import base.BaseAction;
+import app.action.ActionListener;
+import app.action.BaseAction;
 
 import com.syvino.nationalexpress.NXApplication;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.visit.Action;
+import model.Action;
 import app.core.UrlEncoder;
 
 import java.text.DateFormat;

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import app.image.ApiServiceFactory;
 import app.domain.gateway.ItemSource;
-import exceptions.ConnectionException;
-import exceptions.GeneralException;
+import exception.ConnectionException;
+import exception.GeneralException;
 import app.mapper2.BannerMapper;
 import model.Banner;
 

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import app.image.ApiServiceFactory;
 import app.domain.gateway.ItemStore;
-import exceptions.ConnectionException;
-import exceptions.GeneralException;
+import exception.ConnectionException;
+import exception.GeneralException;
 import app.mapper2.CoachcardMapper;
 import model.CoachCard;
 

@@ -14,11 +14,11 @@ import java.util.List;
 
 import app.image.ApiServiceFactory;
 import app.domain.gateway.Gateway;
-import exceptions.ConnectionException;
-import exceptions.GeneralException;
-import exceptions.MaintenanceException;
-import exceptions.ServiceOverloadException;
-import exceptions.ServiceUnavailableException;
+import exception.ConnectionException;
+import exception.GeneralException;
+import exception.MaintenanceException;
+import exception.ServiceOverloadException;
+import exception.ServiceUnavailableException;
 import app.mapper2.BookingMapper;
 import model.BookingDetails;
 import model.Journey;

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import app.image.ApiServiceFactory;
 import base.ApiRepository;
 import app.domain.gateway.EntryStore;
-import exceptions.ConnectionException;
-import exceptions.GeneralException;
-import exceptions.ServiceUnavailableException;
+import exception.ConnectionException;
+import exception.GeneralException;
+import exception.ServiceUnavailableException;
 import app.mapper2.LocationMapper;
 import model.Location2;
 

@@ -16,9 +16,9 @@ import java.io.IOException;
 
 import app.image.ApiServiceFactory;
 import crypto.Encoder;
-import exceptions.ConnectionException;
-import exceptions.GeneralException;
-import exceptions.PurchaseException;
+import exception.ConnectionException;
+import exception.GeneralException;
+import exception.PurchaseException;
 import app.mapper2.TicketMapper;
 import model.PurchaseAck;
 

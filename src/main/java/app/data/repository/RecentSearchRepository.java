@@ -5,7 +5,7 @@ import com.syvino.nationalexpress.data.persistence.PersistRecentSearches;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-import app.domain.model.RecentSearch;
+import model.RecentSearch;
 
 import app.util2.AppUtils;
 

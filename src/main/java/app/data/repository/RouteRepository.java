@@ -5,13 +5,13 @@ import com.syvino.nationalexpress.data.api.services.APIService;
 
 import java.io.IOException;
 
-import app.domain.model.RouteList;
+import model.RouteList;
 
 import retrofit2.Response;
 
-import app.domain.exception.ConversionException;
-import app.domain.exception.GeneralException;
-import app.domain.exception.NoRoutesException;
+import exception.ConversionException;
+import exception.GeneralException;
+import exception.NoRoutesException;
 
 import app.domain.gateway.Loader;
 

@@ -6,13 +6,13 @@ import com.syvino.nationalexpress.data.api.services.APIService;
 
 import java.io.IOException;
 
-import app.domain.model.ServiceDetails;
+import model.ServiceDetails;
 
 import retrofit2.Response;
 
-import app.domain.exception.ConversionException;
-import app.domain.exception.GeneralException;
-import app.domain.exception.ServiceDetailsNotFoundException;
+import exception.ConversionException;
+import exception.GeneralException;
+import exception.ServiceDetailsNotFoundException;
 
 import app.domain.gateway.Fetcher;
 

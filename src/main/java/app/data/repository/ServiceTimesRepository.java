@@ -7,13 +7,13 @@ import com.syvino.nationalexpress.data.api.services.APIService;
 import java.io.IOException;
 import java.util.List;
 
-import app.domain.model.ServiceTime;
+import model.ServiceTime;
 
 import retrofit2.Response;
 
-import app.domain.exception.ConversionException;
-import app.domain.exception.GeneralException;
-import app.domain.exception.ServiceTimesNotFoundException;
+import exception.ConversionException;
+import exception.GeneralException;
+import exception.ServiceTimesNotFoundException;
 
 import app.domain.gateway.Lister;
 

@@ -12,15 +12,15 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.List;
 
-import app.domain.model.ProductModel;
-import app.domain.model.StopDetails;
+import model.ProductModel;
+import model.StopDetails;
 
 import retrofit2.Response;
 
-import app.domain.exception.ConversionException;
-import app.domain.exception.GeneralException;
-import app.domain.exception.ItemNotFoundException;
-import app.domain.exception.EmptyResultException;
+import exception.ConversionException;
+import exception.GeneralException;
+import exception.ItemNotFoundException;
+import exception.EmptyResultException;
 
 import app.domain.gateway.Repository;
 

@@ -17,18 +17,18 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.domain.model.Ticket;
+import model.Ticket;
 
 import retrofit2.Response;
 
-import app.domain.exception.ConversionException;
-import app.domain.exception.GeneralException;
-import app.domain.exception.PurchaseException;
-import app.domain.exception.TicketResendException;
+import exception.ConversionException;
+import exception.GeneralException;
+import exception.PurchaseException;
+import exception.TicketResendException;
 
 import app.domain.gateway.Session;
 
-import app.crypto.Encoder;
+import crypto.Encoder;
 
 import app.image.ApiServiceFactory;
 

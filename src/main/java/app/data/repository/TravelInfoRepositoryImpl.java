@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 import app.image.ApiServiceFactory;
 import app.domain.gateway.Searcher;
-import exceptions.ConnectionException;
-import exceptions.GeneralException;
-import exceptions.ServiceUnavailableException;
+import exception.ConnectionException;
+import exception.GeneralException;
+import exception.ServiceUnavailableException;
 import app.mapper2.TravelInfoMapper;
 import model.RouteModel;
 

@@ -14,13 +14,13 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
 import app.util2.ApplicationSetup;
 
-import r6.ViewPump;
+import io.github.inflationx.viewpump.ViewPump;
 
 import diagnostics.Logger2;
 import diagnostics.SiteTracker;
 import diagnostics.TrackerConfig;
 
-import s4.ApiConfig;
+import app.config.ApiConfig;
 
 public class NXApplication extends Application {
     /**

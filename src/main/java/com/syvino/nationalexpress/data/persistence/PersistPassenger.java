@@ -9,7 +9,7 @@ import com.activeandroid.query.Select;
 
 import java.util.List;
 
-import encryption.Encoder;
+import crypto.Encoder;
 import app.mapper.PassengerTransformer;
 
 /**

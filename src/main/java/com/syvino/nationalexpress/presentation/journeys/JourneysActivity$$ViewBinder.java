@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.presentation.journeys;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -20,7 +20,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.home.HomeActivity;
 import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
 
-import f6.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ import splash.SplashPresenter;
 import splash.SplashPresenterImpl;
 import splash.SplashView;
 
-import encoding.Encoder;
+import crypto.Encoder;
 
 /**
  * Navigation needs both the animation chain to finish and the presenter to be ready. Whichever

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.request;
 
-import d3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts of coachcards by type. Each int is 0 until set, and no range check is made, so negative

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.request;
 
-import d3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Passenger counts split into domestic and european groups. Only the domestic group has disabled

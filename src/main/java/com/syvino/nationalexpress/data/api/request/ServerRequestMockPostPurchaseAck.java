@@ -1,7 +1,7 @@
 package com.syvino.nationalexpress.data.api.request;
 
-import d3.Expose;
-import d3.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All six values are held as strings, including timestamp and transactionValue. No parsing or

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.request;
 
-import d3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the name has a getter. The other values are write-only from app code.

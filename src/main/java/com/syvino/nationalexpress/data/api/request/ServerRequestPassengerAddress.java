@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.request;
 
-import d3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain text address parts with no validation. "county" and "country" are separate keys, so mixing

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.request;
 
-import d3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Write-only: there are no getters, and all three strings are stored exactly as given.

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.request;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Origin and destination ids for a travel-info request. Neither the constructor nor the setters
@@ -8,10 +8,10 @@ import d3.c_2;
  */
 public class ServerRequestTravelInfo {
     
-    @c_2("originId")
+    @SerializedName("originId")
     private String mOriginId;
     
-    @c_2("destinationId")
+    @SerializedName("destinationId")
     private String mDestinationId;
 
     public ServerRequestTravelInfo(String originId, String destinationId){

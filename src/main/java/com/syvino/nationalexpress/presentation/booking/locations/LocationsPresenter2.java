@@ -1,7 +1,7 @@
 package com.syvino.nationalexpress.presentation.booking.locations;
 
-import dispatch.BookingsRepository;
-import dispatch.Dispatchers;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 import app.dto.Passenger;
 import app.journey.DeleteJourneyTask;
 import app.journey.LoadAllJourneysTask;
@@ -11,7 +11,7 @@ import app.journey.NearestJourneysTask;
 import app.journey.SaveJourneyTask;
 import app.journey.SaveJourneysTask;
 import app.location.PermissionLocationPresenter;
-import mvp.BaseView2;
+import base.BaseView2;
 import view.LocationsView;
 
 import com.syvino.nationalexpress.presentation.common.ViewAttacher;

@@ -9,8 +9,8 @@ import java.util.List;
 
 import model.Route;
 
-import domain.BookingsRepository;
-import domain.Dispatchers;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 
 /**
  * Loads the route list through the repository and passes the outcome to CoachesView, hiding the

@@ -10,8 +10,8 @@ import app.dto.Stop;
 
 import java.util.List;
 
-import domain.BookingsRepository;
-import domain.Dispatchers;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 
 /**
  * Saves route searches and loads the recent-search list for RouteView.

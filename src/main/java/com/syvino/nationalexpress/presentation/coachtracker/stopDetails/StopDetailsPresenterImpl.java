@@ -13,8 +13,8 @@ import base.BaseView2;
 
 import model.StopDetails;
 
-import executor.BookingsRepository;
-import executor.Dispatchers;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 
 /**
  * Runs the stop use cases through the shared Dispatchers runner and relays each callback to the

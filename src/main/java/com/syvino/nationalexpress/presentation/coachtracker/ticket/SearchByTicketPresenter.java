@@ -1,12 +1,12 @@
 package com.syvino.nationalexpress.presentation.coachtracker.ticket;
 
-import executor.BookingsRepository;
-import executor.Dispatchers;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 
 import model.Ticket;
 
-import mvp.BaseView;
-import mvp.BaseView2;
+import base.BaseView;
+import base.BaseView2;
 
 import app.bookings.TicketDetailsTask;
 import app.bookings.TicketFetcher;

@@ -18,7 +18,7 @@ import com.syvino.nationalexpress.presentation.common.NXActivity;
 
 import java.util.List;
 
-import l5.Ticket;
+import model.Ticket;
 
 /**
  * Screen listing past bookings. It is both the presenter's view and the click listener for every

@@ -15,9 +15,9 @@ import com.syvino.nationalexpress.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.JourneyLeg;
-import l5.JourneyStop;
-import l5.Ticket;
+import model.JourneyLeg;
+import model.JourneyStop;
+import model.Ticket;
 
 import app.util2.DateTimeUtils;
 

@@ -1,17 +1,17 @@
 package com.syvino.nationalexpress.presentation.mybookings.previousbookings;
 
-import f6.BaseView;
+import base.BaseView;
 
-import f6.BaseView2;
+import base.BaseView2;
 
 import app.bookings.BookingListTask;
 
 import java.util.List;
 
-import l5.Ticket;
+import model.Ticket;
 
-import z4.BookingsRepository;
-import z4.Dispatchers;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 
 /**
  * Fetches bookings through the repository and passes them to the attached view. Call init and

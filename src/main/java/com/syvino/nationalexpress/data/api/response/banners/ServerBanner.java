@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.banners;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing in this class assigns these fields, so each holds only what deserialization set,
@@ -8,31 +8,31 @@ import d3.c_2;
  */
 public class ServerBanner {
     
-    @c_2("destinationId")
+    @SerializedName("destinationId")
     private String mDestinationId;
 
-    @c_2("headSubtitle")
+    @SerializedName("headSubtitle")
     private String mHeadSubtitle;
 
-    @c_2("headTitle")
+    @SerializedName("headTitle")
     private String mHeadTitle;
 
-    @c_2("image")
+    @SerializedName("image")
     private String mImage;
 
-    @c_2("originId")
+    @SerializedName("originId")
     private String mOriginId;
 
-    @c_2("prefix")
+    @SerializedName("prefix")
     private String mPrefix;
 
     /**
      * Boxed Double, so a missing price is null; unboxing it to double throws NullPointerException.
      */
-    @c_2("price")
+    @SerializedName("price")
     private Double mPrice;
 
-    @c_2("suffix")
+    @SerializedName("suffix")
     private String mSuffix;
 
     public String getmDestinationId() {

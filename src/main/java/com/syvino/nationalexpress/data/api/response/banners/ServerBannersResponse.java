@@ -2,11 +2,11 @@ package com.syvino.nationalexpress.data.api.response.banners;
 
 import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerBannersResponse extends ServerResponseParent{
 
-    @c_2("response")
+    @SerializedName("response")
     private ServerBannersResponseObject response;
 
     /**

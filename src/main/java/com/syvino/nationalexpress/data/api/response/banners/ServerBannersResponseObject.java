@@ -1,12 +1,12 @@
 package com.syvino.nationalexpress.data.api.response.banners;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ServerBannersResponseObject {
     
-    @c_2("homeBanners")
+    @SerializedName("homeBanners")
     private ArrayList<ServerBanner> mListServerBanner;
 
     /**

@@ -1,12 +1,12 @@
 package com.syvino.nationalexpress.data.api.response.coachcard;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
 public class ServerCoachcardsResponseObject {
 
-    @c_2("validation")
+    @SerializedName("validation")
     private HashMap<String,Boolean> mHasMapValidation;
 
     /**

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.countries;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ public class ServerCountriesResponse {
      * The "counties" and "countries" lists are separate, both of ServerCountry, and either may be
      * null.
      */
-    @c_2("counties")
+    @SerializedName("counties")
     private List<ServerCountry> counties;
-    @c_2("countries")
+    @SerializedName("countries")
     private List<ServerCountry> countries;
 
     public List<ServerCountry> getCounties() {

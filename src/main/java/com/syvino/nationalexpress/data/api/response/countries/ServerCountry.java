@@ -1,15 +1,15 @@
 package com.syvino.nationalexpress.data.api.response.countries;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerCountry {
 
     /**
      * Package-private fields, so classes in this package can read and set them without getters.
      */
-    @c_2("code")
+    @SerializedName("code")
     String code;
-    @c_2("name")
+    @SerializedName("name")
     String name;
 
     public String getCode() {

@@ -1,12 +1,12 @@
 package com.syvino.nationalexpress.data.api.response.extras;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ServerExtras {
 
-    @c_2("additionalProducts")
+    @SerializedName("additionalProducts")
     private List<ServerExtrasAdditionalProduct> additionalProducts;
 
     /**

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.fares;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class ServerFare {
 
-    @c_2("bookingFee")
+    @SerializedName("bookingFee")
     private ServerFareFee bookingFee;
-    @c_2("distributionFee")
+    @SerializedName("distributionFee")
     private ServerFareFee distributionFee;
-    @c_2("fares")
+    @SerializedName("fares")
     private List<ServerFareInfo> fares;
 
     public ServerFareFee getBookingFee() {

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.fares;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerFareFee {
 
@@ -8,11 +8,11 @@ public class ServerFareFee {
      * Fee is kept as text; callers must parse it before arithmetic, and a malformed value fails
      * there.
      */
-    @c_2("fee")
+    @SerializedName("fee")
     private String fee;
-    @c_2("productCategoryCode")
+    @SerializedName("productCategoryCode")
     private String productCategoryCode;
-    @c_2("productClass")
+    @SerializedName("productClass")
     private String productClass;
 
     public String getFee() {

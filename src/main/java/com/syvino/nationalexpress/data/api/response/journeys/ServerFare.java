@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.journeys;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its simple name with the fares-package ServerFare; every price here is a string and needs
@@ -8,16 +8,16 @@ import d3.c_2;
  */
 public class ServerFare {
 
-    @c_2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @c_2("discount")
+    @SerializedName("discount")
     private String mDiscount;
 
-    @c_2("grossPrice")
+    @SerializedName("grossPrice")
     private String mGrossPrice;
 
-    @c_2("netPrice")
+    @SerializedName("netPrice")
     private String mNetPrice;
 
     public String getmCode() {

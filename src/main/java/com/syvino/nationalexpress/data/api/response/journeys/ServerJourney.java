@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.journeys;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,31 +10,31 @@ public class ServerJourney {
      * Boxed numbers and flags here can be null; unboxing them to int or boolean throws
      * NullPointerException.
      */
-    @c_2("availableStock")
+    @SerializedName("availableStock")
     private Integer mAvailableStock;
 
-    @c_2("duration")
+    @SerializedName("duration")
     private Integer mDuration;
 
     /**
      * A single fare object, even though its key reads "fares".
      */
-    @c_2("fares")
+    @SerializedName("fares")
     private ServerFare mFare;
 
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
 
-    @c_2("isAvailable")
+    @SerializedName("isAvailable")
     private Boolean mIsAvailable;
 
-    @c_2("isFastest")
+    @SerializedName("isFastest")
     private Boolean mIsFastest;
 
-    @c_2("legs")
+    @SerializedName("legs")
     private ArrayList<ServerLeg> mLegs;
 
-    @c_2("unbookableReason")
+    @SerializedName("unbookableReason")
     private String mUnbookableReason;
 
     public Integer getmAvailableStock() {

@@ -1,15 +1,15 @@
 package com.syvino.nationalexpress.data.api.response.journeys;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ServerJourneysResponseObject{
     
-    @c_2("inboundJourneys")
+    @SerializedName("inboundJourneys")
     private ArrayList<ServerJourney> mInboundJourneys;
 
-    @c_2("outboundJourneys")
+    @SerializedName("outboundJourneys")
     private ArrayList<ServerJourney> mOutboundJourneys;
 
     /**

@@ -1,13 +1,13 @@
 package com.syvino.nationalexpress.data.api.response.journeys;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerJourneysResponseObjectWebView{
     
-    @c_2("sessionIdentifier")
+    @SerializedName("sessionIdentifier")
     private String sessionIdentifier;
 
-    @c_2("urlWebView")
+    @SerializedName("urlWebView")
     private String urlWebView;
 
     public String getSessionIdentifier() {

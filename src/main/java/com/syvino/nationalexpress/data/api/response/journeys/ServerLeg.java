@@ -1,23 +1,23 @@
 package com.syvino.nationalexpress.data.api.response.journeys;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerLeg {
     
-    @c_2("arrival")
+    @SerializedName("arrival")
     private ServerLegStop mArrival;
 
-    @c_2("departure")
+    @SerializedName("departure")
     private ServerLegStop mDeparture;
 
-    @c_2("flight")
+    @SerializedName("flight")
     private ServerLegFlight mFlight;
 
     /**
      * Public, unlike the other fields, so callers can read or overwrite it directly, bypassing the
      * getter.
      */
-    @c_2("urlWebView")
+    @SerializedName("urlWebView")
     public String webViewUrl;
 
     public String getWebViewUrl() {

@@ -1,19 +1,19 @@
 package com.syvino.nationalexpress.data.api.response.journeys;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flight details of a leg; any field may be null, so check before use.
  */
 public class ServerLegFlight {
     
-    @c_2("brand")
+    @SerializedName("brand")
     private String mBrand;
 
-    @c_2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @c_2("service")
+    @SerializedName("service")
     private String mService;
 
     public String getmBrand() {

@@ -1,25 +1,25 @@
 package com.syvino.nationalexpress.data.api.response.journeys;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerLegStop {
 
     /**
      * Date is kept as raw text; parsing it and knowing its format are left to callers.
      */
-    @c_2("date")
+    @SerializedName("date")
     private String mDate;
 
-    @c_2("locationId")
+    @SerializedName("locationId")
     private String mLocationId;
 
-    @c_2("locationName")
+    @SerializedName("locationName")
     private String mLocationName;
 
-    @c_2("stopDescription")
+    @SerializedName("stopDescription")
     private String mStopDescription;
 
-    @c_2("stopId")
+    @SerializedName("stopId")
     private String mStopId;
 
     public String getmDate() {

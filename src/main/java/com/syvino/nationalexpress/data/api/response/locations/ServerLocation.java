@@ -1,22 +1,22 @@
 package com.syvino.nationalexpress.data.api.response.locations;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerLocation {
 
-    @c_2("locationId")
+    @SerializedName("locationId")
     private String mIdLocation;
-    @c_2("name")
+    @SerializedName("name")
     private String mNameLocation;
-    @c_2("lat")
+    @SerializedName("lat")
     private String mLat;
-    @c_2("lon")
+    @SerializedName("lon")
     private String mLon;
     /**
      * Integer rather than int, so the market can be null; unboxing a null value throws
      * NullPointerException.
      */
-    @c_2("market")
+    @SerializedName("market")
     private Integer mMarket;
 
 

@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.locations;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class ServerLocationsResponseObject {
 
-    @c_2("destinationLocations")
+    @SerializedName("destinationLocations")
     private ArrayList<ServerLocation> mListDestinationLocations;
-    @c_2("originLocations")
+    @SerializedName("originLocations")
     private ArrayList<ServerLocation> mListOriginLocations;
 
 

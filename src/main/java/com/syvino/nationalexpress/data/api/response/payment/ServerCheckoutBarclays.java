@@ -1,10 +1,10 @@
 package com.syvino.nationalexpress.data.api.response.payment;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerCheckoutBarclays {
 
-    @c_2("url")
+    @SerializedName("url")
     private String mUrl;
 
     public String getmUrl() {

@@ -1,10 +1,10 @@
 package com.syvino.nationalexpress.data.api.response.payment;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerCheckoutPaypal {
 
-    @c_2("ticketNumber")
+    @SerializedName("ticketNumber")
     private String mTicketNumber;
 
     /**

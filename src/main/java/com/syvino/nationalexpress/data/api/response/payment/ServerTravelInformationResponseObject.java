@@ -2,13 +2,13 @@ package com.syvino.nationalexpress.data.api.response.payment;
 
 import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ServerTravelInformationResponseObject extends ServerResponseParent {
 
-    @c_2("travelInformation")
+    @SerializedName("travelInformation")
     private ArrayList<ServerTravelInformation> mTravelInformation;
 
     /**

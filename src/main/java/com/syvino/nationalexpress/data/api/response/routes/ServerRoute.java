@@ -1,24 +1,24 @@
 package com.syvino.nationalexpress.data.api.response.routes;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are public, so code may assign them directly; the getters add no checks or defaults.
  */
 public class ServerRoute {
-    @c_2("arrivalName")
+    @SerializedName("arrivalName")
     public String arrivalName;
 
-    @c_2("colour")
+    @SerializedName("colour")
     public String colour;
 
-    @c_2("departName")
+    @SerializedName("departName")
     public String departName;
 
-    @c_2("direction")
+    @SerializedName("direction")
     public String direction;
 
-    @c_2("serviceName")
+    @SerializedName("serviceName")
     public String serviceName;
 
     public String getArrivalName() {

@@ -1,11 +1,11 @@
 package com.syvino.nationalexpress.data.api.response.routes;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ServerRoutes {
-    @c_2("routes")
+    @SerializedName("routes")
     public List<ServerRoute> routes;
 
     /**

@@ -2,10 +2,10 @@ package com.syvino.nationalexpress.data.api.response.routes;
 
 import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerRoutesResponse extends ServerResponseParent {
-    @c_2("response")
+    @SerializedName("response")
     private ServerRoutes response;
 
     /**

@@ -1,9 +1,9 @@
 package com.syvino.nationalexpress.data.api.response.servicedetails;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerServiceDetails {
-    @c_2("serviceDetails")
+    @SerializedName("serviceDetails")
     private ServerServiceDetailsData serviceDetails;
 
     /**

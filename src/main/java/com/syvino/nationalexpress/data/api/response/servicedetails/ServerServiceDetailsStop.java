@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.servicedetails;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields plus getters and setters: both paths read and write the same state, with no
@@ -10,64 +10,64 @@ public class ServerServiceDetailsStop {
     /**
      * Primitive booleans default to false, so an absent flag reads the same as an explicit false.
      */
-    @c_2("active")
+    @SerializedName("active")
     public boolean active;
 
-    @c_2("atStop")
+    @SerializedName("atStop")
     public boolean atStop;
 
-    @c_2("busStopId")
+    @SerializedName("busStopId")
     public String busStopId;
 
     /**
      * Date-times are kept as strings; any parsing or format checking is left to callers.
      */
-    @c_2("datetimeArrivalExpected")
+    @SerializedName("datetimeArrivalExpected")
     public String datetimeArrivalExpected;
 
-    @c_2("datetimeArrivalScheduled")
+    @SerializedName("datetimeArrivalScheduled")
     public String datetimeArrivalScheduled;
 
-    @c_2("datetimeDepartureExpected")
+    @SerializedName("datetimeDepartureExpected")
     public String datetimeDepartureExpected;
 
-    @c_2("datetimeDepartureScheduled")
+    @SerializedName("datetimeDepartureScheduled")
     public String datetimeDepartureScheduled;
 
-    @c_2("direction")
+    @SerializedName("direction")
     public String direction;
 
-    @c_2("isLate")
+    @SerializedName("isLate")
     public boolean isLate;
 
     /**
      * Coordinates are text, as in ServerLocation; convert them before doing any arithmetic.
      */
-    @c_2("lat")
+    @SerializedName("lat")
     public String lat;
 
-    @c_2("layover")
+    @SerializedName("layover")
     public boolean layover;
 
-    @c_2("lon")
+    @SerializedName("lon")
     public String lon;
 
     /**
      * Also text, so no unit or numeric range is enforced here.
      */
-    @c_2("remainingTime")
+    @SerializedName("remainingTime")
     public String remainingTime;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
 
-    @c_2("ticketName")
+    @SerializedName("ticketName")
     public String ticketName;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
     public String getBusStopId() {

@@ -1,11 +1,11 @@
 package com.syvino.nationalexpress.data.api.response.servicetimes;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ServerServiceTimes {
-    @c_2("serviceTimes")
+    @SerializedName("serviceTimes")
     public List<ServerServiceTimesData> serviceTimes;
 
     /**

@@ -1,18 +1,18 @@
 package com.syvino.nationalexpress.data.api.response.servicetimes;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerServiceTimesData {
     /**
      * Primitive int, so a missing etaId reads as 0 and cannot be told apart from a real 0.
      */
-    @c_2("etaId")
+    @SerializedName("etaId")
     public int etaId;
 
-    @c_2("journeyStartDate")
+    @SerializedName("journeyStartDate")
     public String journeyStartDate;
 
-    @c_2("journeyStartHour")
+    @SerializedName("journeyStartHour")
     public String journeyStartHour;
 
     public int getEtaId() {

@@ -1,13 +1,13 @@
 package com.syvino.nationalexpress.data.api.response.stopDetails;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one ServerStopDetailsData. getStopDetails returns null if it was never set.
  */
 public class ServerStopDetails{
 
-	@c_2("stopDetails")
+	@SerializedName("stopDetails")
 	private ServerStopDetailsData stopDetails;
 
 	public ServerStopDetailsData getStopDetails() {

@@ -2,7 +2,7 @@ package com.syvino.nationalexpress.data.api.response.stopDetails;
 
 import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the stop-details payload to ServerResponseParent. The details sit two levels down, under
@@ -10,7 +10,7 @@ import d3.c_2;
  */
 public class ServerStopDetailsResponse extends ServerResponseParent {
 
-	@c_2("response")
+	@SerializedName("response")
 	private ServerStopDetails response;
 
 	public ServerStopDetails getResponse() {

@@ -1,63 +1,63 @@
 package com.syvino.nationalexpress.data.api.response.stopDetails;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One service at a stop. Every time value is a raw String, so callers must parse it themselves.
  */
 public class ServerStopDetailsService{
 
-	@c_2("arrivalName")
+	@SerializedName("arrivalName")
 	public String arrivalName;
 
-	@c_2("colourCode")
+	@SerializedName("colourCode")
 	public String colourCode;
 
 	/**
 	 * Expected and scheduled times are separate fields. Nothing here checks one against the other
 	 * or requires either to be present.
 	 */
-	@c_2("datetimeArrivalExpected")
+	@SerializedName("datetimeArrivalExpected")
 	public String datetimeArrivalExpected;
 
-	@c_2("datetimeArrivalScheduled")
+	@SerializedName("datetimeArrivalScheduled")
 	public String datetimeArrivalScheduled;
 
-	@c_2("datetimeDepartureExpected")
+	@SerializedName("datetimeDepartureExpected")
 	public String datetimeDepartureExpected;
 
-	@c_2("datetimeDepartureScheduled")
+	@SerializedName("datetimeDepartureScheduled")
 	public String datetimeDepartureScheduled;
 
-	@c_2("departName")
+	@SerializedName("departName")
 	public String departName;
 
-	@c_2("direction")
+	@SerializedName("direction")
 	public String direction;
 
-	@c_2("etaId")
+	@SerializedName("etaId")
 	public String etaId;
 
 	/**
 	 * This is a primitive, so an unset value reads as false, never null. Its getter is isLate()
 	 * and its setter is setLate.
 	 */
-	@c_2("isLate")
+	@SerializedName("isLate")
 	public boolean isLate;
 
-	@c_2("journeyStartDate")
+	@SerializedName("journeyStartDate")
 	public String journeyStartDate;
 
-	@c_2("journeyStartHour")
+	@SerializedName("journeyStartHour")
 	public String journeyStartHour;
 
 	/**
 	 * This is also primitive and false by default. Its getter is isLayover, not getLayover.
 	 */
-	@c_2("layover")
+	@SerializedName("layover")
 	public boolean layover;
 
-	@c_2("serviceNumber")
+	@SerializedName("serviceNumber")
 	public String serviceNumber;
 
 	public String getArrivalName() {

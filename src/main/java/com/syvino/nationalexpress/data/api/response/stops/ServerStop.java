@@ -1,37 +1,37 @@
 package com.syvino.nationalexpress.data.api.response.stops;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coordinates and the route count are Strings and must be parsed before any numeric use.
  */
 public class ServerStop {
 
-	@c_2("direction")
+	@SerializedName("direction")
 	public String direction;
 
 	/**
 	 * The annotation names busStopId and ticketName differ from the field names id and name.
 	 */
-	@c_2("busStopId")
+	@SerializedName("busStopId")
 	public String id;
 
-	@c_2("lat")
+	@SerializedName("lat")
 	public String lat;
 
-	@c_2("lon")
+	@SerializedName("lon")
 	public String lon;
 
-	@c_2("ticketName")
+	@SerializedName("ticketName")
 	public String name;
 
-	@c_2("numRoutes")
+	@SerializedName("numRoutes")
 	public String numRoutes;
 
-	@c_2("subtitle")
+	@SerializedName("subtitle")
 	public String subtitle;
 
-	@c_2("title")
+	@SerializedName("title")
 	public String title;
 
 	public ServerStop() {

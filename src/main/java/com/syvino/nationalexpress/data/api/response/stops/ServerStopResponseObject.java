@@ -1,12 +1,12 @@
 package com.syvino.nationalexpress.data.api.response.stops;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ServerStopResponseObject {
 
-	@c_2("stops")
+	@SerializedName("stops")
 	private List<ServerStop> stops;
 
 	/**

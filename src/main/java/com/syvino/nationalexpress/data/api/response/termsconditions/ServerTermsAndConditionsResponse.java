@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.termsconditions;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class ServerTermsAndConditionsResponse {
 
-	@c_2("termsAndConditions")
+	@SerializedName("termsAndConditions")
 	public Map<String,String> termsAndConditions;
 
 	public ServerTermsAndConditionsResponse() {

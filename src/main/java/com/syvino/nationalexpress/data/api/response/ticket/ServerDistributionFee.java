@@ -1,16 +1,16 @@
 package com.syvino.nationalexpress.data.api.response.ticket;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * price is a String. No currency or number format is enforced here.
  */
 public class ServerDistributionFee {
 
-	@c_2("name")
+	@SerializedName("name")
 	public String name;
 
-	@c_2("price")
+	@SerializedName("price")
 	public String price;
 
 	public ServerDistributionFee() {

@@ -1,16 +1,16 @@
 package com.syvino.nationalexpress.data.api.response.ticket;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerExtraTicket {
 
 	/**
 	 * The field called name carries the annotation title, not name.
 	 */
-	@c_2("title")
+	@SerializedName("title")
 	public String name;
 
-	@c_2("price")
+	@SerializedName("price")
 	public String price;
 
 	public ServerExtraTicket() {

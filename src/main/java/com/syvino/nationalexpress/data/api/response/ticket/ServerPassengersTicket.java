@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.ticket;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts per passenger category. As ints, unset categories read as 0, so the total is the plain
@@ -8,22 +8,22 @@ import d3.c_2;
  */
 public class ServerPassengersTicket {
 
-	@c_2("adults")
+	@SerializedName("adults")
 	public int adults;
 
-	@c_2("children")
+	@SerializedName("children")
 	public int children;
 
-	@c_2("concessionary")
+	@SerializedName("concessionary")
 	public int concessionary;
 
-	@c_2("infants")
+	@SerializedName("infants")
 	public int infants;
 
-	@c_2("seniors")
+	@SerializedName("seniors")
 	public int seniors;
 
-	@c_2("youngPersons")
+	@SerializedName("youngPersons")
 	public int youngPersons;
 
 	public ServerPassengersTicket() {

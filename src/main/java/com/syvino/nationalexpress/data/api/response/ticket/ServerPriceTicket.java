@@ -1,6 +1,6 @@
 package com.syvino.nationalexpress.data.api.response.ticket;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,22 +10,22 @@ import java.util.List;
  */
 public class ServerPriceTicket {
 
-	@c_2("booking")
+	@SerializedName("booking")
 	public String booking;
 
-	@c_2("distribution")
+	@SerializedName("distribution")
 	public ServerDistributionFee distribution;
 
-	@c_2("extras")
+	@SerializedName("extras")
 	public List<ServerExtraTicket> extras;
 
-	@c_2("priceFareGross")
+	@SerializedName("priceFareGross")
 	public String priceFareGross;
 
-	@c_2("priceFareNet")
+	@SerializedName("priceFareNet")
 	public String priceFareNet;
 
-	@c_2("totalPaidPrice")
+	@SerializedName("totalPaidPrice")
 	public String totalPaidPrice;
 
 	public ServerPriceTicket() {

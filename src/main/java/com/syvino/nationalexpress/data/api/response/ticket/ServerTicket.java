@@ -2,7 +2,7 @@ package com.syvino.nationalexpress.data.api.response.ticket;
 
 import com.syvino.nationalexpress.data.api.response.journeys.ServerLeg;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,39 +17,39 @@ public class ServerTicket {
 	 */
 	private String email;
 
-	@c_2("inboundJourney")
+	@SerializedName("inboundJourney")
 	public List<ServerLeg> inboundJourney;
 
 	/**
 	 * This is a primitive, so it reads false when unset. Its getter is isOpenReturn and its setter
 	 * is setOpenReturn.
 	 */
-	@c_2("isOpenReturn")
+	@SerializedName("isOpenReturn")
 	public boolean isOpenReturn;
 
-	@c_2("journeyType")
+	@SerializedName("journeyType")
 	public String journeyType;
 
-	@c_2("leadPassenger")
+	@SerializedName("leadPassenger")
 	public String leadPassenger;
 
-	@c_2("outboundJourney")
+	@SerializedName("outboundJourney")
 	public List<ServerLeg> outboundJourney;
 
 	/**
 	 * These are annotated passengerSummary and priceSummary. The fields use the shorter names
 	 * passengers and prices.
 	 */
-	@c_2("passengerSummary")
+	@SerializedName("passengerSummary")
 	public ServerPassengersTicket passengers;
 
-	@c_2("priceSummary")
+	@SerializedName("priceSummary")
 	public ServerPriceTicket prices;
 
-	@c_2("qrCode")
+	@SerializedName("qrCode")
 	public String qrCode;
 
-	@c_2("ticketNumber")
+	@SerializedName("ticketNumber")
 	public String ticketNumber;
 
 	public ServerTicket() {

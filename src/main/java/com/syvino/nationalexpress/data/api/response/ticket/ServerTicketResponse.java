@@ -2,7 +2,7 @@ package com.syvino.nationalexpress.data.api.response.ticket;
 
 import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ticket payload under ServerResponseParent. The ticket itself sits one level deeper, in
@@ -10,7 +10,7 @@ import d3.c_2;
  */
 public class ServerTicketResponse extends ServerResponseParent {
 
-	@c_2("response")
+	@SerializedName("response")
 	private ServerTicketResponseObject response;
 
 	public ServerTicketResponseObject getResponse() {

@@ -1,13 +1,13 @@
 package com.syvino.nationalexpress.data.api.response.ticket;
 
-import d3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one ServerTicket. getTicket returns null when nothing was assigned.
  */
 public class ServerTicketResponseObject {
 
-	@c_2("ticket")
+	@SerializedName("ticket")
 	private ServerTicket ticket;
 
 	public ServerTicket getTicket() {

@@ -2,8 +2,8 @@ package com.syvino.nationalexpress.data.api.response.ticketpurchaseAck;
 
 import com.syvino.nationalexpress.data.api.response.ServerResponseParent;
 
-import serialization.ExposedFieldMarker;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the purchase acknowledgement call. The payload sits under the "response" key, next
@@ -14,8 +14,8 @@ public class PurchaseAckResponse extends ServerResponseParent{
 	/**
 	 * Stays null when the reply has no "response" key, so callers must check before reading it.
 	 */
-	@ExposedFieldMarker
-	@JsonKey("response")
+	@Expose
+	@SerializedName("response")
 	private PurchaseAckResponseObject response;
 
 	public PurchaseAckResponseObject getResponse() {

@@ -2,8 +2,8 @@ package com.syvino.nationalexpress.data.api.response.ticketpurchaseAck;
 
 import com.syvino.nationalexpress.data.api.response.ticket.ServerTicket;
 
-import serialization.ExposedFieldMarker;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of a purchase acknowledgement. Each field is filled from the JSON key named in its
@@ -14,45 +14,45 @@ public class PurchaseAckResponseObject {
     /**
      * Kept as the raw string from the server. Nothing here computes or checks it.
      */
-    @ExposedFieldMarker
-    @JsonKey("checkSum")
+    @Expose
+    @SerializedName("checkSum")
     private String checkSum;
 
-    @ExposedFieldMarker
-    @JsonKey("fareCode")
+    @Expose
+    @SerializedName("fareCode")
     private String fareCode;
 
-    @ExposedFieldMarker
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     /**
      * Kept as text and never parsed here, so the format is whatever the server sends.
      */
-    @ExposedFieldMarker
-    @JsonKey("saleTimestamp")
+    @Expose
+    @SerializedName("saleTimestamp")
     private String saleTimestamp;
 
-    @ExposedFieldMarker
-    @JsonKey("sessionId")
+    @Expose
+    @SerializedName("sessionId")
     private String sessionId;
 
     /**
      * The only nested object here. It stays null if the reply has no "ticket" entry.
      */
-    @ExposedFieldMarker
-    @JsonKey("ticket")
+    @Expose
+    @SerializedName("ticket")
     private ServerTicket ticket;
 
-    @ExposedFieldMarker
-    @JsonKey("ticketNumber")
+    @Expose
+    @SerializedName("ticketNumber")
     private String ticketNumber;
 
     /**
      * A string, not a number, so callers do any numeric parsing and handle its failure.
      */
-    @ExposedFieldMarker
-    @JsonKey("transactionValue")
+    @Expose
+    @SerializedName("transactionValue")
     private String transactionValue;
 
     public String getCheckSum() {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.syvino.nationalexpress.R;
 
-import f6.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Header above the route list: shows the route legend plus the departure and arrival names given

@@ -16,7 +16,7 @@ import com.syvino.nationalexpress.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.Route;
+import model.Route;
 
 /**
  * Lists routes; each row carries its Route as the view tag, so one shared click listener can tell

@@ -22,7 +22,7 @@ import d6.ServiceDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.Route;
+import model.Route;
 
 /**
  * Lists routes between the departure and arrival taken from the launching intent, and opens

@@ -2,15 +2,15 @@ package com.syvino.nationalexpress.presentation.coachtracker.route.selectroute;
 
 import data.FilteredLoader;
 
-import f6.BaseView;
-import f6.BaseView2;
+import base.BaseView;
+import base.BaseView2;
 
 import java.util.List;
 
-import l5.Route;
+import model.Route;
 
-import z4.BookingsRepository;
-import z4.Dispatchers;
+import repository.BookingsRepository;
+import repository.Dispatchers;
 
 /**
  * Passes route loader callbacks on to the view; init and then attachView must run before

@@ -6,8 +6,8 @@ import java.util.List;
 
 import model.Route;
 
-import mvp.BaseView;
-import mvp.BaseView2;
+import base.BaseView;
+import base.BaseView2;
 
 import repository.BookingsRepository;
 import repository.Dispatchers;

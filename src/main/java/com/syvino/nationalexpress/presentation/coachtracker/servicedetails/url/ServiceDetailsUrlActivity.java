@@ -22,8 +22,8 @@ import servicedetail.ServiceDetailsView;
 
 import java.util.List;
 
-import coachservices.ServiceDetails;
-import coachservices.ServiceTime;
+import model.ServiceDetails;
+import model.ServiceTime;
 
 import app.util2.AlertFactory;
 
