@@ -86,7 +86,7 @@ public class BookingPresenter implements BookingContract,
     }
 
     @Override
-    public void setView(BaseView2 baseView) {
+    public void attachView(BaseView2 baseView) {
         // The view must be a ReviewView, or the cast throws ClassCastException.
         view = (ReviewView) baseView;
     }

@@ -52,11 +52,9 @@ public class TicketSearchTask extends BaseAction {
 
 
             } catch (ConversionException e) {
-                // Both error callbacks run directly on the executing thread, not through
-                // mainThread.
-                this.listener.onConversionError(e.getMessage());
+                onConversionError(this.listener, e.getMessage());
             } catch (GeneralException e) {
-                this.listener.onGeneralError(e.getMessage());
+                onGeneralError(this.listener, e.getMessage());
             }
         } catch (Throwable thrown) {
             // Anything not caught above, including exceptions from the listener, leaves unchanged

@@ -48,7 +48,12 @@ public class SendBatchAction extends BaseAction {
         if(store.getPending().size()<maxBatchSize) {
             store.add(request);
         }else{
-            listener.onLimitReached();
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onLimitReached();
+                }
+            });
         }
     }
 

@@ -51,9 +51,10 @@ public class PermissionChecker extends BaseAction {
         Boolean settingsIII = settings.isClosed();
         Boolean locationCheck = this.locationCheck.isEnabled();
 
-        if (!settingsI || !settingsII || !settingsIII || !locationCheck) {
+        if (!settingsI && !settingsII && !settingsIII && !locationCheck) {
             prefs.setEncryptFlag(true);
             postToListener();
+            return;
         }
 
         if (!prefs.isEncryptFlag()) {

@@ -56,4 +56,6 @@ public class AlertFactory {
 			return null;
 		}
 	}
+
+	public static f.f_2 showListDialog(Context context, String title, RecyclerView.Adapter adapter) { return buildAlertWithAdapter(context, title, adapter); }
 }

@@ -109,4 +109,7 @@ public class AppUtils {
     public static boolean isNumeric(String str) {
         return str.matches("-?\\d+(\\.\\d+)?");
     }
+
+    public static Bitmap createQrBitmap(String code) throws WriterException { return generateQrCode(code); }
+    public static int getScrollIndex(int value) { return toColorByte(value); }
 }

@@ -59,4 +59,6 @@ public class BookingUtils {
 			return BookingFragment.RouteType.DOMESTIC;
 		}
 	}
+
+	public static boolean isSameLocation(String usaStationUrn, String destinationUrn) { return bothStartWithDigit(usaStationUrn, destinationUrn); }
 }

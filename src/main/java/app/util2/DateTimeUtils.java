@@ -417,4 +417,17 @@ public class DateTimeUtils {
 	public static String formatIsoDateTime(DateTime date) {
 		return date.toString("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
 	}
+
+	public static DateTime parseDateTime(String dateTime) { return parseIsoDateTime(dateTime); }
+	public static DateTime parse(String dateTime) { return parseIsoDateTime(dateTime); }
+	public static String formatDate(String dateTimeString) { return formatDisplayDate(dateTimeString); }
+	public static String formatTime(DateTime date) { return formatTimeOf(date); }
+	public static String formatDuration(String departureDate, String arrivalDate) { return getDurationText(departureDate, arrivalDate); }
+	public static String getJourneyTime(String departureDate, String arrivalDate) { return getDurationText(departureDate, arrivalDate); }
+	public static boolean isAfter(Date dateTime1, Date dateTime2) { return isAfterDayAndTime(dateTime1, dateTime2); }
+	public static boolean isPast(String dateTime) { return isBeforeNow(dateTime); }
+
+	public static String formatTimestamp(DateTime date) {
+		return String.valueOf(date.getMillis());
+	}
 }

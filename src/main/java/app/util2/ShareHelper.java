@@ -12,4 +12,6 @@ public class ShareHelper {
                 .setText(text)
                 .startChooser();
     }
+
+    public static void share(Activity activity, String text) { shareText(activity, text); }
 }

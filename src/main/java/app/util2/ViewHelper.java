@@ -56,4 +56,7 @@ public class ViewHelper {
         (textSwitcher).setInAnimation(in);
     }
 
+    public static View findChild(ViewGroup viewGroup, String tag) { return findChildByTag(viewGroup, tag); }
+    public static StyledTextView createTopTitleView(float fontSize, int color, Context context) { return createStyledTextView(fontSize, color, context); }
+    public static StyledTextViewAlt createBottomTitleView(float fontSize, int color, Context context) { return createStyledTextViewAlt(fontSize, color, context); }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.home.HomeActivity;
-import com.syvino.nationalexpress.utils.TransitionUtils;
+import app.util2.TransitionHelper;
 
 /**
  * Splash that plays a fixed chain of animations, each started from the previous one's end
@@ -287,7 +287,7 @@ public class SplashScreenActivity extends NXActivity {
     // which must follow startActivityForResult directly.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
-          TransitionUtils.sharedElementPairs(this, true));
+          TransitionHelper.createTransitionPairs(this, true));
       startActivityForResult(intent, requestCode, options.toBundle());
     } else {
       startActivityForResult(intent, requestCode);

@@ -44,8 +44,8 @@ import com.syvino.nationalexpress.presentation.model.SelectedExtra;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.passenger.PassengerActivity;
 import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
-import com.syvino.nationalexpress.utils.DialogUtils;
-import com.syvino.nationalexpress.utils.TransitionUtils;
+import app.util2.AlertFactory;
+import app.util2.TransitionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 
 	private void showAlert(String title, String message) {
 		mContainerProgressBar.setVisibility(View.GONE);
-		DialogUtils.showDialog(this, title, message, getString(R.string.common_actions_ok));
+		AlertFactory.buildAlertWithHtml(this, title, message, getString(R.string.common_actions_ok));
 	}
 
 	@Override
@@ -328,7 +328,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		// The tag is the ExtraItem set by bindInfo. This listener is only attached to the info
 		// buttons.
 		ExtraItem item = (ExtraItem) ((ImageButton) view).getTag();
-		DialogUtils.showDialog(this, item.getName(), item.getDescription(), getString(R.string.common_actions_ok));
+		AlertFactory.buildAlertWithHtml(this, item.getName(), item.getDescription(), getString(R.string.common_actions_ok));
 	}
 
 	private void saveSelectedExtras() {
@@ -459,7 +459,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			ActivityOptionsCompat options = ActivityOptionsCompat
 					.makeSceneTransitionAnimation(
-							this, TransitionUtils.createTransitionPairs(this, true));
+							this, TransitionHelper.createTransitionPairs(this, true));
 			startActivity(intent, options.toBundle());
 		} else {
 			startActivity(intent);
@@ -476,7 +476,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			ActivityOptionsCompat options = ActivityOptionsCompat
 					.makeSceneTransitionAnimation(
-							this, TransitionUtils.createTransitionPairs(this, true));
+							this, TransitionHelper.createTransitionPairs(this, true));
 			startActivity(intent, options.toBundle());
 		} else {
 			startActivity(intent);

@@ -14,8 +14,8 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.FeeDetails;
 import com.syvino.nationalexpress.data.model.Fare;
 import com.syvino.nationalexpress.data.model.FareData;
-import com.syvino.nationalexpress.presentation.common.BaseFragment;
-import com.syvino.nationalexpress.utils.DialogUtils;
+import base.BaseFragment;
+import app.util2.AlertFactory;
 import com.syvino.nationalexpress.utils.JourneyUtils;
 
 public class FaresFragment extends BaseFragment implements FaresAdapter.FareActionListener {
@@ -154,6 +154,6 @@ public class FaresFragment extends BaseFragment implements FaresAdapter.FareActi
   }
 
   @Override public void onFareInfoClicked(Fare fare) {
-    DialogUtils.showDialog(getContext(), getActivity().getResources().getString(R.string.bookingEngine_alerts_title_info), fare.getDescription(), getString(R.string.common_actions_ok));
+    AlertFactory.buildAlertWithHtml(getContext(), getActivity().getResources().getString(R.string.bookingEngine_alerts_title_info), fare.getDescription(), getString(R.string.common_actions_ok));
   }
 }

@@ -25,8 +25,8 @@ import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.extras.ExtrasSelectorActivity;
 import com.syvino.nationalexpress.presentation.journeys.JourneysSelectorHeaderFragment;
-import com.syvino.nationalexpress.utils.DialogUtils;
-import com.syvino.nationalexpress.utils.TransitionUtils;
+import app.util2.AlertFactory;
+import app.util2.TransitionHelper;
 
 public class FaresSelectorActivity extends NXActivity implements FaresPresenter.FaresView {
 
@@ -173,7 +173,7 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
 
       // From Lollipop on, shared scene transitions are used; older versions use the slide
       // animations.
-      ActivityOptionsCompat c = ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.getTransitionPairs(this, true));
+      ActivityOptionsCompat c = ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true));
       startActivity(intent, c.toBundle());
     }
     else {
@@ -231,7 +231,7 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
     // view.
     mContainerProgressBar.setVisibility(View.GONE);
 
-    DialogUtils.showDialog(this, title, message, getString(R.string.common_actions_ok));
+    AlertFactory.buildAlertWithHtml(this, title, message, getString(R.string.common_actions_ok));
   }
 
   @Override public void showFares(FareData data) {
@@ -246,7 +246,7 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
 
   @Override public void onSessionExpired() {
 
-    MaterialDialog d = DialogUtils.showDialog(this, getString(R.string.alerts_titles_attention), getString(R.string.alerts_sessionExpired_message), getString(R.string.common_actions_ok));
+    MaterialDialog d = AlertFactory.buildAlertWithHtml(this, getString(R.string.alerts_titles_attention), getString(R.string.alerts_sessionExpired_message), getString(R.string.common_actions_ok));
     // With no dialog returned, the expiry is handled at once; otherwise it is handled only after
     // the dialog is dismissed.
     if(d != null) {

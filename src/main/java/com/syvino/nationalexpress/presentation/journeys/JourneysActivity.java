@@ -25,9 +25,9 @@ import com.syvino.nationalexpress.presentation.model.Journey;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.fares.FaresSelectorActivity;
-import com.syvino.nationalexpress.utils.DateUtils;
-import com.syvino.nationalexpress.utils.DialogUtils;
-import com.syvino.nationalexpress.utils.TransitionUtils;
+import app.util2.DateTimeUtils;
+import app.util2.AlertFactory;
+import app.util2.TransitionHelper;
 
 import java.util.ArrayList;
 
@@ -143,14 +143,14 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 			if (bookingData.getOutboundTime() != null) {
 				// The chosen time is merged into the date before the request, so the search starts
 				// from that time of day.
-				bookingData.setOutboundDate(DateUtils.combineDateTime(bookingData.getOutboundTime(),
+				bookingData.setOutboundDate(DateTimeUtils.withTimeFrom(bookingData.getOutboundTime(),
 						bookingData.getOutboundDate()));
 			} else {
 				bookingData.setOutboundDate(bookingData.getOutboundDate());
 			}
 			if (bookingData.getJourneyType() == BookingFragment.BookingType.RETURN) {
 				if (bookingData.getInboundTime() != null) {
-					bookingData.setInboundDate(DateUtils.combineDateTime(bookingData.getInboundTime(),
+					bookingData.setInboundDate(DateTimeUtils.withTimeFrom(bookingData.getInboundTime(),
 							bookingData.getInboundDate()));
 				} else {
 					bookingData.setInboundDate(bookingData.getInboundDate());
@@ -228,7 +228,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 
 	@Override
 	public void showUnavailableJourneysAlert() {
-		DialogUtils.showDialog(this, getString(R.string.alerts_titles_attention),
+		AlertFactory.buildAlertWithHtml(this, getString(R.string.alerts_titles_attention),
 				getString(R.string.bookingEngine_alert_unavailableJourneys_date_title),
 				getString(R.string.common_actions_ok));
 	}
@@ -247,7 +247,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 			returnJourneys = inboundJourneys;
 			showJourneysFragment();
 			if (allJourneysUnavailable()) {
-				DialogUtils.showDialog(this, getString(R.string.bookingEngine_alert_unavailableJourneys_title),
+				AlertFactory.buildAlertWithHtml(this, getString(R.string.bookingEngine_alert_unavailableJourneys_title),
 						getString(R.string.bookingEngine_alert_unavailableJourneys_message),
 						getString(R.string.common_actions_ok));
 			}
@@ -273,7 +273,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	@Override
 	public void showNoInboundAvailabilityAlert() {
 		if (!isFinishing()) {
-			DialogUtils.showDialog(this, getString(R.string.alerts_titles_attention),
+			AlertFactory.buildAlertWithHtml(this, getString(R.string.alerts_titles_attention),
 					getString(R.string.alerts_noAvailability_inbound_message),
 					getString(R.string.common_actions_ok)).setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
@@ -363,7 +363,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	private Journey findJourneyAfter(DateTime baseJourneyTime) {
 		int inboundJourneyCount = returnJourneys.size();
 		for (int index = 0; index < inboundJourneyCount; index++) {
-			DateTime inboundDeparture = DateUtils.parseDateTime(returnJourneys.get(index).getDepartureTime());
+			DateTime inboundDeparture = DateTimeUtils.parseIsoDateTime(returnJourneys.get(index).getDepartureTime());
 			if (inboundDeparture.isAfter(baseJourneyTime)) {
 				return returnJourneys.get(index);
 			}
@@ -442,7 +442,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 		// Lollipop and later get a shared element transition; older versions use slide animations
 		// instead.
 		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-			startActivity(faresIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.createSharedElements(this, true)).toBundle());
+			startActivity(faresIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
 		} else {
 			startActivity(faresIntent);
 			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);
@@ -455,7 +455,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 		intent.putExtra("bookingDataKey", bookingData);
 		intent.putExtra("journeysDataKey", returnJourneys);
 		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-			startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.createSharedElements(this, true)).toBundle());
+			startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
 		} else {
 			startActivity(intent);
 			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);
@@ -465,7 +465,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	@Override
 	public void showErrorAlert() {
 		MaterialDialog dialog =
-				DialogUtils.showDialog(this, getString(R.string.alerts_titles_attention), getString(R.string.error_default), getString(
+				AlertFactory.buildAlertWithHtml(this, getString(R.string.alerts_titles_attention), getString(R.string.error_default), getString(
 						R.string.common_actions_ok));
 		if (dialog != null) {
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -479,7 +479,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	@Override
 	public void showConnectionErrorAlert() {
 		MaterialDialog dialog =
-				DialogUtils.showDialog(this, getString(R.string.alerts_titles_attention), getString(R.string.error_connection), getString(R.string.common_actions_ok));
+				AlertFactory.buildAlertWithHtml(this, getString(R.string.alerts_titles_attention), getString(R.string.error_connection), getString(R.string.common_actions_ok));
 		if (dialog != null) {
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override public void onDismiss(DialogInterface dialog) {
@@ -491,7 +491,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 
 	@Override
 	public void showSessionExpiredAlert() {
-		DialogUtils.showDialog(this, getString(R.string.alerts_titles_attention), getString(R.string.alerts_sessionExpired_message),
+		AlertFactory.buildAlertWithHtml(this, getString(R.string.alerts_titles_attention), getString(R.string.alerts_sessionExpired_message),
 				getString(R.string.common_actions_ok)).setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {

@@ -18,11 +18,11 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.model.BookingData;
 import com.syvino.nationalexpress.presentation.model.Journey;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
-import com.syvino.nationalexpress.presentation.common.BaseFragment;
+import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
-import com.syvino.nationalexpress.utils.DateUtils;
+import app.util2.DateTimeUtils;
 import com.syvino.nationalexpress.utils.JourneyUtils;
-import com.syvino.nationalexpress.utils.TransitionUtils;
+import app.util2.TransitionHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -184,7 +184,7 @@ public class JourneysFragment extends BaseFragment {
         // Scene transitions need Lollipop. Older versions use a slide animation instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            Pair<View, String>[] pairs = TransitionUtils.getTransitionPairs(getActivity(), true);
+            Pair<View, String>[] pairs = TransitionHelper.createTransitionPairs(getActivity(), true);
 
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pairs);
             startActivityForResult(intent, requestCode, options.toBundle());
@@ -222,13 +222,13 @@ public class JourneysFragment extends BaseFragment {
             if (direction== JourneyDirection.OUTBOUND){ //Update >> not available not departure or return
                 if (bookingType == BookingFragment.BookingType.RETURN){
 
-                    DateTime departure = DateUtils.toDateTime(journeys.get(i).getArrivalDateTime());
+                    DateTime departure = DateTimeUtils.parseIsoDateTime(journeys.get(i).getArrivalDateTime());
                     boolean availability = true;
 
                     Iterator<Journey> iterator = otherJourneys.iterator();
                     while(iterator.hasNext()) {
                         Journey otherJourney = iterator.next();
-                        DateTime arrival = DateUtils.toDateTime(otherJourney.getDepartureDateTime());
+                        DateTime arrival = DateTimeUtils.parseIsoDateTime(otherJourney.getDepartureDateTime());
                         availability= JourneyUtils.isJourneyAvailable(direction,bookingType,departure,arrival);
                         if(availability){
                             break;
@@ -239,8 +239,8 @@ public class JourneysFragment extends BaseFragment {
                 }
             } else if (direction==JourneyDirection.INBOUND) {
 
-                DateTime departure = DateUtils.toDateTime(bookingData.getOutboundJourney().getArrivalDateTime());
-                DateTime arrival = DateUtils.toDateTime(journeys.get(i).getDepartureDateTime());
+                DateTime departure = DateTimeUtils.parseIsoDateTime(bookingData.getOutboundJourney().getArrivalDateTime());
+                DateTime arrival = DateTimeUtils.parseIsoDateTime(journeys.get(i).getDepartureDateTime());
 
                 if ((arrival!=null) && (departure!=null)) {
                     boolean availability = JourneyUtils.isJourneyAvailable(direction, bookingType, arrival, departure);

@@ -26,8 +26,8 @@ import com.syvino.nationalexpress.presentation.model.PassengerData;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.payment.PaymentActivity;
 import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
-import com.syvino.nationalexpress.utils.DialogUtils;
-import com.syvino.nationalexpress.utils.TransitionUtils;
+import app.util2.AlertFactory;
+import app.util2.TransitionHelper;
 
 public class PassengerActivity extends NXActivity implements PassengerPresenter.PassengerView {
 
@@ -146,7 +146,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
             // Scene transitions need API 21; below that a plain start with a slide-in animation is
             // used.
             if (android.os.Build.VERSION.SDK_INT >= 21) {
-                startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.getTransitionPairs(this, true)).toBundle());
+                startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
             } else {
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);
@@ -186,7 +186,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
     }
 
     public void showErrorDialog() {
-        MaterialDialog materialDialog = DialogUtils.showDialog(this,
+        MaterialDialog materialDialog = AlertFactory.buildAlertWithHtml(this,
                 getString(R.string.alerts_titles_attention),
                 getString(R.string.error_default),
                 getString(R.string.common_actions_ok));
@@ -220,7 +220,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
         intent.putExtra("bookingDataKey", bookingData);
         intent.putExtra("summaryType", SummaryActivity.SummaryType.SUMMARY);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.getTransitionPairs(this, true)).toBundle());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
         } else {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);

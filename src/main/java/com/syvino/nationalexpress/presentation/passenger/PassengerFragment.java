@@ -27,9 +27,9 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.Location;
 import com.syvino.nationalexpress.data.model.Locations;
 import com.syvino.nationalexpress.data.model.PaymentProvider;
-import com.syvino.nationalexpress.presentation.common.BaseFragment;
+import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.model.PassengerDetails;
-import com.syvino.nationalexpress.utils.DialogUtils;
+import app.util2.AlertFactory;
 import com.syvino.nationalexpress.utils.NameFormatter;
 
 import java.util.Arrays;
@@ -182,7 +182,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
             @Override
             public void onError(FacebookException e) {
 
-                DialogUtils.showAlert(getActivity(), getActivity().getResources().getString(R.string.alerts_titles_attention),
+                AlertFactory.buildAlertWithHtml(getActivity(), getActivity().getResources().getString(R.string.alerts_titles_attention),
                         getActivity().getResources().getString(R.string.alerts_unknownFacebookError),
                         getActivity().getResources().getString(R.string.common_actions_ok));
             }

@@ -38,8 +38,8 @@ import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.journeys.JourneysSelectorHeaderFragment;
 import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
 import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
-import com.syvino.nationalexpress.utils.DialogUtils;
-import com.syvino.nationalexpress.utils.TransitionUtils;
+import app.util2.AlertFactory;
+import app.util2.TransitionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
             case R.id.payment_info_terms:
                 // termsAdapter is only assigned in showTerms, which is also what makes this button
                 // visible.
-                DialogUtils.showListDialog(this, "Terms and conditions", termsAdapter);
+                AlertFactory.buildAlertWithAdapter(this, "Terms and conditions", termsAdapter);
                 break;
         }
     }
@@ -317,7 +317,7 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.getSharedElements(this, true)).toBundle());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
         } else {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);
@@ -333,7 +333,7 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
         intent.putExtra("summaryType", SummaryActivity.SummaryType.SUMMARY);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.getSharedElements(this, true)).toBundle());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
         } else {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);
@@ -373,7 +373,7 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
     public void showSessionExpired() {
         // Session expiry is handled only when the alert is dismissed, however the dialog gets
         // closed.
-        DialogUtils.showAlertDialog(this, getString(R.string.alerts_titles_attention), getString(R.string.alerts_sessionExpired_message), getString(R.string.common_actions_ok))
+        AlertFactory.buildAlertWithHtml(this, getString(R.string.alerts_titles_attention), getString(R.string.alerts_sessionExpired_message), getString(R.string.common_actions_ok))
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -387,7 +387,7 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
         intent.putExtra("bookingDataKey", bookingData);
         intent.putExtra("errorCode", error);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.getSharedElements(this, true)).toBundle());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
         } else {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.syvino.nationalexpress.R;
-import com.syvino.nationalexpress.presentation.common.BaseFragment;
+import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.extras.ExtrasSelectorActivity;
 import com.syvino.nationalexpress.presentation.home.HomeActivity;
@@ -22,7 +22,7 @@ import com.syvino.nationalexpress.presentation.model.BookingData;
 import com.syvino.nationalexpress.presentation.payment.failedfragment.PaymentFailed2ButtonsFragment;
 import com.syvino.nationalexpress.presentation.payment.failedfragment.PaymentFailedDefaultFragment;
 import com.syvino.nationalexpress.presentation.payment.failedfragment.PaymentFailedNewBookingFragment;
-import com.syvino.nationalexpress.utils.TransitionUtils;
+import app.util2.TransitionHelper;
 
 /**
  * Shows a failure message chosen by error code, and leads back to the extras screen or home.
@@ -148,7 +148,7 @@ public class PaymentFailedActivity extends NXActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.getSharedElements(this, true)).toBundle());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
         } else {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);
@@ -161,7 +161,7 @@ public class PaymentFailedActivity extends NXActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionUtils.getSharedElements(this, true)).toBundle());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
         } else {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_stay);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvino.nationalexpress.R;
-import com.syvino.nationalexpress.presentation.common.BaseFragment;
+import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.payment.PaymentFailedActivity;
 
 /**

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * A view that a presenter (BaseView) drives.
+ */
+public interface BaseView2 {
+}

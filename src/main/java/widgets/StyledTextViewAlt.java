@@ -1,0 +1,15 @@
+package widgets;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A title text view made in code (ViewHelper sets its size, colour and lines).
+ */
+public class StyledTextViewAlt extends AppCompatTextView {
+
+    public StyledTextViewAlt(Context context) {
+        super(context);
+    }
+}
