@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import resources.Attr;
+import com.syvino.nationalexpress.R;
 
 /**
  * Utility methods for working with themes.
@@ -26,7 +26,7 @@ public class ThemeUtils {
      */
     private static final int[] THEME_ATTRS = {
             android.R.attr.theme,
-            Attr.theme
+            R.attr.theme
     };
 
     private static final int THEME = 0;
@@ -37,7 +37,7 @@ public class ThemeUtils {
      * 0.
      */
     private static final int[] STYLE_ATTRS = {
-            Attr.themeOverlay
+            R.attr.materialThemeOverlay
     };
 
     /**

@@ -30,7 +30,7 @@ import com.syvino.nationalexpress.data.model.PaymentProvider;
 import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.model.PassengerDetails;
 import app.util2.AlertFactory;
-import com.syvino.nationalexpress.utils.NameFormatter;
+import app.util2.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -390,16 +390,16 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
                 // Saved text is re-formatted before display: the first name through its own
                 // formatter, and the surname, address and town through the general one. The
                 // postcode is upper-cased, while billing values are shown as saved.
-                mEtName.setText(NameFormatter.formatFirstName(passengerDetails.getName()));
+                mEtName.setText(StringUtils.capitalize(passengerDetails.getName()));
             }
             if (passengerDetails.getLastName() != null) {
-                mEtLastName.setText(NameFormatter.format(passengerDetails.getLastName()));
+                mEtLastName.setText(StringUtils.capitalizeWords(passengerDetails.getLastName()));
             }
             if (passengerDetails.getAddress() != null) {
-                mEtAddress.setText(NameFormatter.format(passengerDetails.getAddress()));
+                mEtAddress.setText(StringUtils.capitalizeWords(passengerDetails.getAddress()));
             }
             if (passengerDetails.getTown() != null) {
-                mEtTown.setText(NameFormatter.format(passengerDetails.getTown()));
+                mEtTown.setText(StringUtils.capitalizeWords(passengerDetails.getTown()));
             }
             if (passengerDetails.getPostCode() != null) {
                 mEtPostCode.setText(passengerDetails.getPostCode().toUpperCase());
