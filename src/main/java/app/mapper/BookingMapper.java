@@ -33,7 +33,7 @@ public class BookingMapper
 
         booking.getPriceQuote();
 
-        bookingDetails.setFareNotice(null);
+        bookingDetails.setFareType(null);
 
         return bookingDetails;
     }
@@ -48,7 +48,7 @@ public class BookingMapper
 
         if (booking.getOutboundSummary() != null)
         {
-            bookingDetails.setReturnEnabled(true);
+            bookingDetails.setInbound(true);
 
             TravelSummary summary = booking.getOutboundSummary();
 
@@ -58,12 +58,12 @@ public class BookingMapper
             summary = booking.getReturnSummary();
             if (summary != null)
             {
-                bookingDetails.setReturnStartTime(summary.getStartTime());
+                bookingDetails.setInboundDate(summary.getStartTime());
                 travelNames.addAll(extractNames(summary));
             }
 
             if (travelNames != null)
-                bookingDetails.setTravelNames(travelNames);
+                bookingDetails.setBrands(travelNames);
         }
 
         return bookingDetails;
@@ -75,8 +75,8 @@ public class BookingMapper
      */
     public static BookingDetails populateJourneys(Booking booking, BookingDetails bookingDetails)
     {
-        bookingDetails.setOutboundOrigin(booking.getOutboundJourney().getName());
-        bookingDetails.setReturnOrigin(booking.getReturnJourney().getName());
+        bookingDetails.setOriginId(booking.getOutboundJourney().getName());
+        bookingDetails.setDestinationId(booking.getReturnJourney().getName());
 
         DateTime dateTime = booking.getOutboundDate();
 
@@ -84,40 +84,40 @@ public class BookingMapper
         // destination. With neither set, the outbound date is kept as is.
         if (booking.getOrigin() != null)
         {
-            bookingDetails.setMode(0);
+            bookingDetails.setOutboundDepartArrivalIndicator(0);
             dateTime = DateTimeUtils.withTimeFrom(booking.getOrigin(), dateTime);
         }
         else if (booking.getDestination() != null)
         {
-            bookingDetails.setMode(1);
+            bookingDetails.setOutboundDepartArrivalIndicator(1);
             dateTime = DateTimeUtils.withTimeFrom(booking.getDestination(), dateTime);
 
         }
 
         // -1 means no value was set
         if (booking.getAdultCount() != -1)
-            bookingDetails.setMode(booking.getAdultCount());
+            bookingDetails.setOutboundDepartArrivalIndicator(booking.getAdultCount());
 
-        bookingDetails.setOutboundTime(DateTimeUtils.toLocalString(dateTime));
+        bookingDetails.setOutboundDate(DateTimeUtils.toLocalString(dateTime));
 
         BookingFragment.TripType fareClass = booking.getFareClass();
         // The trip type is stored as the TripType ordinal, so reordering that enum changes the
         // stored value.
-        bookingDetails.setTripType(fareClass.ordinal());
-        bookingDetails.setReturnEnabled(false);
+        bookingDetails.setJourneyType(fareClass.ordinal());
+        bookingDetails.setInbound(false);
 
         // Child count and return time are set only for return trips. There, an outbound summary's
         // end timestamp replaces the outbound time set above.
         if (fareClass == BookingFragment.TripType.RETURN)
         {
             if (booking.getChildCount() != -1)
-                bookingDetails.setChildCount(booking.getChildCount());
+                bookingDetails.setInboundDepartArrivalIndicator(booking.getChildCount());
 
-            bookingDetails.setReturnTime(DateTimeUtils.toLocalString(booking.getReturnDate()));
+            bookingDetails.setInboundDate(DateTimeUtils.toLocalString(booking.getReturnDate()));
 
             if (booking.getOutboundSummary() != null)
             {
-                bookingDetails.setOutboundTime(booking.getOutboundSummary().getEndTimestamp());
+                bookingDetails.setOutboundDate(booking.getOutboundSummary().getEndTimestamp());
             }
         }
 
@@ -132,7 +132,7 @@ public class BookingMapper
         coachcardCounts.setYoungPersons(counts[CoachcardsViewBinder.CoachcardType.YOUNG_PERSONS.ordinal()]);
         coachcardCounts.setSenior(counts[CoachcardsViewBinder.CoachcardType.SENIOR.ordinal()]);
         coachcardCounts.setDisabled(counts[CoachcardsViewBinder.CoachcardType.DISABLED.ordinal()]);
-        bookingDetails.setCoachcardCounts(coachcardCounts);
+        bookingDetails.setCoachcards(coachcardCounts);
 
         counts = booking.getSeatCounts();
         PassengerCounts passengerCounts = new PassengerCounts();
@@ -168,7 +168,7 @@ public class BookingMapper
 
         if (booking.getOutboundSummary() != null)
         {
-            bookingDetails.setReturnEnabled(true);
+            bookingDetails.setInbound(true);
         }
 
         return bookingDetails;
@@ -185,8 +185,8 @@ public class BookingMapper
         bookingDetails.setPassenger(PassengerTransformer.toModel(null));
 
         bookingDetails.setExtras(booking.getExtras());
-        bookingDetails.setPassengers(booking.getPassengers());
-        bookingDetails.setCart(booking.getCart());
+        bookingDetails.setPaymentType(booking.getPassengers());
+        bookingDetails.setClientInfo(booking.getCart());
 
         return bookingDetails;
     }

@@ -1,0 +1,4 @@
+package exception;
+
+public class EmptyResultException extends Exception {
+}

@@ -1,0 +1,8 @@
+package exception;
+
+public class PurchaseException extends Exception {
+
+    public PurchaseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package exception;
+
+public class ServiceTimesNotFoundException extends Exception {
+}

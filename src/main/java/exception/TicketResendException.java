@@ -1,0 +1,4 @@
+package exception;
+
+public class TicketResendException extends Exception {
+}

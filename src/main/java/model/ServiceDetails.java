@@ -1,0 +1,16 @@
+package model;
+
+import java.io.Serializable;
+
+public class ServiceDetails implements Serializable {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
