@@ -114,7 +114,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         EUROLINE
     }
 
-    @BindView(R.id.mObservableScrollView)
+    @BindView(R.id.scrollView)
     ObservableScrollView mObservableScrollView;
 
     @BindView(R.id.ivReverse)
@@ -150,11 +150,11 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
     TextView mTvHourReturning;
 
     // Stops
-    @BindView(R.id.tvFromLabel)
+    @BindView(R.id.tvFrom)
     TextView mTvFromLabel;
     @BindView(R.id.tvFromStopValue)
     TextView mTvFromStopValue;
-    @BindView(R.id.tvToLabel)
+    @BindView(R.id.tvTo)
     TextView mTvToLabel;
     @BindView(R.id.tvToStopValue)
     TextView mTvToStopValue;
@@ -162,7 +162,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
     // Passengers & coachcards
     @BindView(R.id.linearPassengers)
     LinearLayout mLinearPassengers;
-    @BindView(R.id.linearCoachcards)
+    @BindView(R.id.parentCoachcards)
     LinearLayout mLinearCoachcards;
 
     // Containers
@@ -170,10 +170,10 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
     RelativeLayout mImgContainer;
 
     // View Pager
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.pager)
     ViewPager mViewPager;
 
-    @BindView(R.id.mCirclePageIndicator)
+    @BindView(R.id.indicator)
     CirclePageIndicator mCirclePageIndicator;
 
     // Promotional area
@@ -185,10 +185,10 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
     TextSwitcher mTvVisitLabel;
 
     // Recent searches
-    @BindView(R.id.area_recent_searches)
+    @BindView(R.id.linearRecentSearches)
     LinearLayout mAreaRecentSearches;
 
-    @BindView(R.id.container_recent_searches)
+    @BindView(R.id.holderRecentSearches)
     LinearLayout mContainerRecentSearches;
 
     @BindView(R.id.ivBannerError)
@@ -898,7 +898,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         host = (IndexListener) activity;
     }
 
-    @OnClick
+    @OnClick(R.id.btFindMyJourney)
     public void onClickFindMyJourney() {
         // Times are synced first, so a leaving time that has slipped into the past is submitted as
         // now.
@@ -913,12 +913,12 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         startJourneySearch();
     }
 
-    @OnClick
+    @OnClick(R.id.viewFrom)
     public void onClickFrom() {
         openLocations(LocationMode.FROM, REQUEST_LOCATION_FROM, searchState.getOutboundJourney(), searchState.getReturnJourney());
     }
 
-    @OnClick
+    @OnClick(R.id.btInfoCoachcard)
     public void onClickInfoCoachcard() {
         // Launch the dialog
         final String message = StringUtils.linkify(getString(R.string.bookingEngine_coachcardInfo_message),
@@ -927,13 +927,13 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
                 getString(R.string.common_actions_ok));
     }
 
-    @OnClick
+    @OnClick(R.id.linearLeaving)
     public void onClickLeaving() {
         openCalendar(CalendarActivity.CalendarMode.LEAVING, searchState.getOutboundDate(), null, searchState.getOrigin(),
                 searchState.getDestination(), null, CALENDAR_LEFT_REQUEST_CODE);
     }
 
-    @OnClick
+    @OnClick(R.id.radioButtonOpenReturn)
     public void onClickOpenReturn() {
         // The alert renders HTML, so the message's newlines are turned into breaks, and a warning
         // sign character is added before the final line.
@@ -948,7 +948,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         clearReturnDates();
     }
 
-    @OnClick
+    @OnClick(R.id.radioButtonReturn)
     public void onClickReturn() {
         searchState.setFareClass(TripType.RETURN);
         dateBinder.setTripType(searchState.getFareClass());
@@ -971,7 +971,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         }
     }
 
-    @OnClick
+    @OnClick(R.id.linearReturning)
     public void onClickReturning() {
         // Opening the return calendar switches the trip to RETURN first, so the calendar gets a
         // non-null return date.
@@ -982,7 +982,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
                 searchState.getDepartureStop(), searchState.getArrivalStop(), searchState.getOrigin(), CALENDAR_RIGHT_REQUEST_CODE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivReverse)
     public void onClickReverse() {
         // Only the screen positions and searchState are swapped. The stop binder keeps its sides,
         // and onLocationChosen maps them through stopsSwapped.
@@ -990,14 +990,14 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         swapLocations();
     }
 
-    @OnClick
+    @OnClick(R.id.radioButtonSingle)
     public void onClickSingle() {
         searchState.setFareClass(TripType.SINGLE);
         dateBinder.setTripType(searchState.getFareClass());
         clearReturnDates();
     }
 
-    @OnClick
+    @OnClick(R.id.viewTo)
     public void onClickTo() {
         openLocations(LocationMode.TO, REQUEST_LOCATION_TO, searchState.getOutboundJourney(), searchState.getReturnJourney());
     }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextSwitcher;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -82,5 +83,32 @@ public class CoachTrackerFragment_ViewBinding implements Unbinder {
         target.onTicketClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CoachTrackerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeRefreshLayout = null;
+    target.mObservableScrollView = null;
+    target.containerHeader = null;
+    target.containerTitles = null;
+    target.titleTop = null;
+    target.titleBottom = null;
+    target.mRoutesOption = null;
+    target.coachtrackerBookings = null;
+    target.upcomingJourneysContainer = null;
+
+    routeView.setOnClickListener(null);
+    routeView = null;
+    coachView.setOnClickListener(null);
+    coachView = null;
+    stopView.setOnClickListener(null);
+    stopView = null;
+    ticketView.setOnClickListener(null);
+    ticketView = null;
   }
 }

@@ -18,11 +18,11 @@ public class FaresAdapter$ViewHolder$$ViewBinder<T extends FaresAdapter.ViewHold
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each id must exist in the fare_item layout that is inflated in getView.
-    view = finder.a(source, R.id.fare_name, "field 'fareName'");
+    view = finder.findRequiredView(source, R.id.fare_name, "field 'fareName'");
     target.fareName = finder.castView(view, R.id.fare_name, "field 'fareName'");
-    view = finder.a(source, R.id.fare_price, "field 'farePrice'");
+    view = finder.findRequiredView(source, R.id.fare_price, "field 'farePrice'");
     target.farePrice = finder.castView(view, R.id.fare_price, "field 'farePrice'");
-    view = finder.a(source, R.id.fare_info, "field 'fareInfo'");
+    view = finder.findRequiredView(source, R.id.fare_info, "field 'fareInfo'");
     target.fareInfo = finder.castView(view, R.id.fare_info, "field 'fareInfo'");
     return unbinder;
   }
@@ -36,6 +36,15 @@ public class FaresAdapter$ViewHolder$$ViewBinder<T extends FaresAdapter.ViewHold
 
     protected ViewHolderUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.fareName = null;
+      target.farePrice = null;
+      target.fareInfo = null;
+      target = null;
     }
   }
 }

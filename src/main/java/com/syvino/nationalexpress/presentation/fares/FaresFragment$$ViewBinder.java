@@ -18,7 +18,7 @@ public class FaresFragment$$ViewBinder<T extends FaresFragment> implements ViewB
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The field name must match FaresFragment's non-private mListViewFares.
-    view = finder.a(source, R.id.listViewFares, "field 'mListViewFares'");
+    view = finder.findRequiredView(source, R.id.listViewFares, "field 'mListViewFares'");
     target.mListViewFares = finder.castView(view, R.id.listViewFares, "field 'mListViewFares'");
     return unbinder;
   }
@@ -32,6 +32,13 @@ public class FaresFragment$$ViewBinder<T extends FaresFragment> implements ViewB
 
     protected FragmentUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mListViewFares = null;
+      target = null;
     }
   }
 }

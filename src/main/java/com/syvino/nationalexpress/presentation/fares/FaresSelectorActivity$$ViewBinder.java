@@ -18,13 +18,13 @@ public class FaresSelectorActivity$$ViewBinder<T extends FaresSelectorActivity> 
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Every bound id must exist in fares_activity_layout, which onCreate sets before binding.
-    view = finder.a(source, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
     target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-    view = finder.a(source, R.id.toolbar_title_text, "field 'mToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_title_text, "field 'mToolbarTitle'");
     target.mToolbarTitle = finder.castView(view, R.id.toolbar_title_text, "field 'mToolbarTitle'");
-    view = finder.a(source, R.id.tvAction, "field 'mTvLoading'");
+    view = finder.findRequiredView(source, R.id.tvAction, "field 'mTvLoading'");
     target.mTvLoading = finder.castView(view, R.id.tvAction, "field 'mTvLoading'");
-    view = finder.a(source, R.id.containerProgressBar, "field 'mContainerProgressBar'");
+    view = finder.findRequiredView(source, R.id.containerProgressBar, "field 'mContainerProgressBar'");
     target.mContainerProgressBar = finder.castView(view, R.id.containerProgressBar, "field 'mContainerProgressBar'");
     return unbinder;
   }
@@ -38,6 +38,16 @@ public class FaresSelectorActivity$$ViewBinder<T extends FaresSelectorActivity> 
 
     protected ActivityUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mToolbar = null;
+      target.mToolbarTitle = null;
+      target.mTvLoading = null;
+      target.mContainerProgressBar = null;
+      target = null;
     }
   }
 }

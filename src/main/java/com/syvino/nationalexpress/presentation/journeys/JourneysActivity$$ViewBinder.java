@@ -20,12 +20,12 @@ public class JourneysActivity$$ViewBinder<T extends JourneysActivity> implements
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     BindingHolder<T> holder = createHolder(target);
-    target.mToolbar = (Toolbar) finder.castView(finder.a(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-    target.mToolbarTitle = (TextView) finder.castView(finder.a(source, R.id.toolbar_title_text, "field 'mToolbarTitle'"), R.id.toolbar_title_text, "field 'mToolbarTitle'");
-    target.mTvLoading = (TextView) finder.castView(finder.a(source, R.id.tvAction, "field 'mTvLoading'"), R.id.tvAction, "field 'mTvLoading'");
-    target.mContainerProgressBar = (LinearLayout) finder.castView(finder.a(source, R.id.containerProgressBar, "field 'mContainerProgressBar'"), R.id.containerProgressBar, "field 'mContainerProgressBar'");
+    target.mToolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mToolbarTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.toolbar_title_text, "field 'mToolbarTitle'"), R.id.toolbar_title_text, "field 'mToolbarTitle'");
+    target.mTvLoading = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAction, "field 'mTvLoading'"), R.id.tvAction, "field 'mTvLoading'");
+    target.mContainerProgressBar = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.containerProgressBar, "field 'mContainerProgressBar'"), R.id.containerProgressBar, "field 'mContainerProgressBar'");
     View view;
-    view = finder.a(source, R.id.tvLater, "field 'mTvLater' and method 'onClickLater'");
+    view = finder.findRequiredView(source, R.id.tvLater, "field 'mTvLater' and method 'onClickLater'");
     target.mTvLater = (TextView) finder.castView(view, R.id.tvLater, "field 'mTvLater'");
     holder.laterView = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before the first one is
@@ -36,7 +36,7 @@ public class JourneysActivity$$ViewBinder<T extends JourneysActivity> implements
         target.onClickLater();
       }
     });
-    view = finder.a(source, R.id.tvEarlier, "field 'mTvEarlier' and method 'onClickEarlier'");
+    view = finder.findRequiredView(source, R.id.tvEarlier, "field 'mTvEarlier' and method 'onClickEarlier'");
     target.mTvEarlier = (TextView) finder.castView(view, R.id.tvEarlier, "field 'mTvEarlier'");
     holder.earlierView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,5 +68,21 @@ public class JourneysActivity$$ViewBinder<T extends JourneysActivity> implements
       this.target = target;
     }
 
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mToolbar = null;
+      target.mToolbarTitle = null;
+      target.mTvLoading = null;
+      target.mContainerProgressBar = null;
+      target.mTvLater = null;
+      target.mTvEarlier = null;
+      laterView.setOnClickListener(null);
+      laterView = null;
+      earlierView.setOnClickListener(null);
+      earlierView = null;
+      target = null;
+    }
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five location views shared by every selector fragment; subclasses call this
@@ -24,11 +24,11 @@ public class JourneysSelectorFragment_ViewBinding implements Unbinder {
   public JourneysSelectorFragment_ViewBinding(JourneysSelectorFragment target, View source) {
     this.target = target;
 
-    target.mContainerLocations = ViewFinder.findRequiredViewAsType(source, R.id.containerLocations, "field 'mContainerLocations'", LinearLayout.class);
-    target.mTvFromLabel = ViewFinder.findRequiredViewAsType(source, R.id.tvFrom, "field 'mTvFromLabel'", TextView.class);
-    target.mTvToLabel = ViewFinder.findRequiredViewAsType(source, R.id.tvTo, "field 'mTvToLabel'", TextView.class);
-    target.mTvToValue = ViewFinder.findRequiredViewAsType(source, R.id.tvToValue, "field 'mTvToValue'", TextView.class);
-    target.mTvFromValue = ViewFinder.findRequiredViewAsType(source, R.id.tvFromValue, "field 'mTvFromValue'", TextView.class);
+    target.mContainerLocations = Utils.findRequiredViewAsType(source, R.id.containerLocations, "field 'mContainerLocations'", LinearLayout.class);
+    target.mTvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFrom, "field 'mTvFromLabel'", TextView.class);
+    target.mTvToLabel = Utils.findRequiredViewAsType(source, R.id.tvTo, "field 'mTvToLabel'", TextView.class);
+    target.mTvToValue = Utils.findRequiredViewAsType(source, R.id.tvToValue, "field 'mTvToValue'", TextView.class);
+    target.mTvFromValue = Utils.findRequiredViewAsType(source, R.id.tvFromValue, "field 'mTvFromValue'", TextView.class);
   }
 
   @Override

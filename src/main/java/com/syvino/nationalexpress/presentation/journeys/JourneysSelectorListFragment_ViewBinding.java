@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list fragment's own views after the parent binds the shared ones; unbind is inherited,
@@ -24,10 +24,10 @@ public class JourneysSelectorListFragment_ViewBinding extends JourneysSelectorFr
 
     this.target = target;
 
-    target.mTvJourneyTitle = ViewFinder.findRequiredViewAsType(source, R.id.journey_title, "field 'mTvJourneyTitle'", TextView.class);
-    target.journeySummaryContainer = ViewFinder.findRequiredViewAsType(source, R.id.journey_summary_container, "field 'journeySummaryContainer'", ViewGroup.class);
-    target.mTvDateList = ViewFinder.findRequiredViewAsType(source, R.id.tvDateList, "field 'mTvDateList'", TextView.class);
-    target.mViewJourneyContainer = ViewFinder.findRequiredViewAsType(source, R.id.journey_container, "field 'mViewJourneyContainer'", ViewGroup.class);
+    target.mTvJourneyTitle = Utils.findRequiredViewAsType(source, R.id.journey_title, "field 'mTvJourneyTitle'", TextView.class);
+    target.journeySummaryContainer = Utils.findRequiredViewAsType(source, R.id.journey_summary_container, "field 'journeySummaryContainer'", ViewGroup.class);
+    target.mTvDateList = Utils.findRequiredViewAsType(source, R.id.tvDateList, "field 'mTvDateList'", TextView.class);
+    target.mViewJourneyContainer = Utils.findRequiredViewAsType(source, R.id.journey_container, "field 'mViewJourneyContainer'", ViewGroup.class);
   }
 
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's title view; unbind may run only once and then clears that field.
@@ -22,7 +22,7 @@ public class StopsInfoAdapter$StopsInfoVH_ViewBinding implements Unbinder {
   public StopsInfoAdapter$StopsInfoVH_ViewBinding(StopsInfoAdapter.StopsInfoVH target, View source) {
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

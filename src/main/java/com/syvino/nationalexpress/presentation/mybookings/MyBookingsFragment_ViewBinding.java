@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers. The fields it writes must not be private.
@@ -38,31 +38,31 @@ public class MyBookingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.noHaveJourneysContainer = ViewFinder.findViewAsType(source, R.id.no_have_journeys_container, "field 'noHaveJourneysContainer'", ViewGroup.class);
-    target.journeysContainer = ViewFinder.findViewAsType(source, R.id.journeys_container, "field 'journeysContainer'", ViewGroup.class);
-    target.nextJourneyContainer = ViewFinder.findViewAsType(source, R.id.next_journey_container, "field 'nextJourneyContainer'", ViewGroup.class);
-    target.upcomingJourneysLabel = ViewFinder.findViewAsType(source, R.id.upcoming_journeys_label, "field 'upcomingJourneysLabel'", TextView.class);
-    target.upcomingJourneysContainer = ViewFinder.findViewAsType(source, R.id.upcoming_journeys_container, "field 'upcomingJourneysContainer'", ViewGroup.class);
-    view = ViewFinder.findView(source, R.id.retrieve_ticket_container, "method 'retrieveTicket'");
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.noHaveJourneysContainer = Utils.findRequiredViewAsType(source, R.id.no_have_journeys_container, "field 'noHaveJourneysContainer'", ViewGroup.class);
+    target.journeysContainer = Utils.findRequiredViewAsType(source, R.id.journeys_container, "field 'journeysContainer'", ViewGroup.class);
+    target.nextJourneyContainer = Utils.findRequiredViewAsType(source, R.id.next_journey_container, "field 'nextJourneyContainer'", ViewGroup.class);
+    target.upcomingJourneysLabel = Utils.findRequiredViewAsType(source, R.id.upcoming_journeys_label, "field 'upcomingJourneysLabel'", TextView.class);
+    target.upcomingJourneysContainer = Utils.findRequiredViewAsType(source, R.id.upcoming_journeys_container, "field 'upcomingJourneysContainer'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.retrieve_ticket_container, "method 'retrieveTicket'");
     retrieveTicketView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.retrieveTicket();
       }
     });
-    view = ViewFinder.findView(source, R.id.previous_booking_container, "method 'previousBooking'");
+    view = Utils.findRequiredView(source, R.id.previous_booking_container, "method 'previousBooking'");
     previousBookingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.previousBooking();
       }
     });
-    view = ViewFinder.findView(source, R.id.book_now, "method 'bookNow'");
+    view = Utils.findRequiredView(source, R.id.book_now, "method 'bookNow'");
     bookNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.bookNow();

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import e.ViewFinder;
+import butterknife.internal.Utils;
 
     /**
      * Fills the ViewHolder's four fields from the row view. The container stays a plain View
@@ -26,12 +27,23 @@ import e.ViewFinder;
 
                 this.target = target;
 
-                target.container = ViewFinder.findView(source, R.id.itemNotification, "field 'container'");
-                target.notificationDateTV = ViewFinder.findViewAsType(source, R.id.notificationDate, "field 'notificationDateTV'", TextView.class);
-                target.notificationTextTV = ViewFinder.findViewAsType(source, R.id.notificationText, "field 'notificationTextTV'", TextView.class);
-                target.notificationArrow = ViewFinder.findViewAsType(source, R.id.notificationArrow, "field 'notificationArrow'", ImageView.class);
+                target.container = Utils.findRequiredView(source, R.id.itemNotification, "field 'container'");
+                target.notificationDateTV = Utils.findRequiredViewAsType(source, R.id.notificationDate, "field 'notificationDateTV'", TextView.class);
+                target.notificationTextTV = Utils.findRequiredViewAsType(source, R.id.notificationText, "field 'notificationTextTV'", TextView.class);
+                target.notificationArrow = Utils.findRequiredViewAsType(source, R.id.notificationArrow, "field 'notificationArrow'", ImageView.class);
 
         }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    NotificationsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    }
+    target.container = null;
+    target.notificationDateTV = null;
+    target.notificationTextTV = null;
+    target.notificationArrow = null;
+  }
+}

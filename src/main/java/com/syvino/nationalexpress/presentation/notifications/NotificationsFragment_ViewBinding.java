@@ -3,6 +3,7 @@ package com.syvino.nationalexpress.presentation.notifications;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import e.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns NotificationsFragment's three bound fields from its root view. The empty-state view
@@ -23,10 +24,20 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
     public NotificationsFragment_ViewBinding(NotificationsFragment target, View source) {
         this.target = target;
 
-        target.notificationsEmpty = ViewFinder.findView(source, R.id.notifications_empty, "field 'notificationsEmpty'");
-        target.rvNotifications = ViewFinder.findViewAsType(source, R.id.rv_notifications, "field 'rvNotifications'", RecyclerView.class);
-        target.mContainerProgressBar = ViewFinder.findViewAsType(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
+        target.notificationsEmpty = Utils.findRequiredView(source, R.id.notifications_empty, "field 'notificationsEmpty'");
+        target.rvNotifications = Utils.findRequiredViewAsType(source, R.id.rv_notifications, "field 'rvNotifications'", RecyclerView.class);
+        target.mContainerProgressBar = Utils.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        NotificationsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.notificationsEmpty = null;
+        target.rvNotifications = null;
+        target.mContainerProgressBar = null;
+    }
 }

@@ -79,5 +79,28 @@ public class PaymentActivity$$ViewBinder<T extends PaymentActivity>
         protected PaymentActivityViewsHolder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mToolbar = null;
+            target.mToolbarTitle = null;
+            target.mToolbarPrice = null;
+            target.mTvLoading = null;
+            target.mContainerProgressBar = null;
+            target.totalPrice = null;
+            target.switchTerms = null;
+            target.buttonPaypal = null;
+            target.buttonContinue = null;
+            target.paypalShadow = null;
+            target.buttonInfoTerms = null;
+            target.tvOr = null;
+            target.mPbPaypal = null;
+            paypalClickView.setOnClickListener(null);
+            paypalClickView = null;
+            continueClickView.setOnClickListener(null);
+            continueClickView = null;
+            target = null;
+        }
     }
 }

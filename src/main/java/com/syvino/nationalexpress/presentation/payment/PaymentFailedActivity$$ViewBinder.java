@@ -38,5 +38,13 @@ public class PaymentFailedActivity$$ViewBinder<T extends PaymentFailedActivity>
         protected PaymentFailedViewsHolder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mToolbar = null;
+            target.mToolbarTitle = null;
+            target = null;
+        }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentWebViewActivity_ViewBinding implements Unbinder {
     private PaymentWebViewActivity target;
@@ -20,8 +20,8 @@ public class PaymentWebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Both views are looked up in the layout set in onCreate. The string names the field it
         // fills.
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'progressBar'", ViewGroup.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'progressBar'", ViewGroup.class);
     }
 
     @Override

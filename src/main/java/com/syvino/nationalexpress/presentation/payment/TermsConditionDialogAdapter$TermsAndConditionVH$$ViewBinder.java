@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.syvino.nationalexpress.R;
 
@@ -13,12 +13,12 @@ import com.syvino.nationalexpress.R;
  * Assigns the holder's title field from the view with id title. The returned unbinder keeps a
  * reference to the holder.
  */
-public class TermsConditionDialogAdapter$TermsAndConditionVH$$ViewBinder<T extends TermsConditionDialogAdapter.TermsAndConditionVH> implements c_2<T> {
-  @Override public Unbinder a(b_2 finder, T target, Object source) {
+public class TermsConditionDialogAdapter$TermsAndConditionVH$$ViewBinder<T extends TermsConditionDialogAdapter.TermsAndConditionVH> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     TermsAndConditionVHUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.title, "field 'title'");
-    target.title = finder.a(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     return unbinder;
   }
 
@@ -37,5 +37,12 @@ public class TermsConditionDialogAdapter$TermsAndConditionVH$$ViewBinder<T exten
       this.target = target;
     }
 
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.title = null;
+      target = null;
+    }
   }
 }

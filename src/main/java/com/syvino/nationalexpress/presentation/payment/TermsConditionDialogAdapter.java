@@ -65,7 +65,7 @@ public class TermsConditionDialogAdapter extends RecyclerView.Adapter<TermsCondi
     }
 
     class TermsAndConditionVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         TermsAndConditionVH(View itemView) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SplashScreenActivity_ViewBinding implements Unbinder {
     private SplashScreenActivity target;
@@ -21,12 +21,12 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each view must be present in splash_screen_layout. The string names the field being
         // filled.
-        target.mContainerParent = ViewFinder.findRequiredViewAsType(source, R.id.containerParent, "field 'mContainerParent'", RelativeLayout.class);
-        target.mContainerTitles = ViewFinder.findRequiredViewAsType(source, R.id.containerTitles, "field 'mContainerTitles'", LinearLayout.class);
-        target.mIvNational = ViewFinder.findRequiredViewAsType(source, R.id.ivNational, "field 'mIvNational'", ImageView.class);
-        target.mIvExpress = ViewFinder.findRequiredViewAsType(source, R.id.ivExpress, "field 'mIvExpress'", ImageView.class);
+        target.mContainerParent = Utils.findRequiredViewAsType(source, R.id.containerParent, "field 'mContainerParent'", RelativeLayout.class);
+        target.mContainerTitles = Utils.findRequiredViewAsType(source, R.id.containerTitles, "field 'mContainerTitles'", LinearLayout.class);
+        target.mIvNational = Utils.findRequiredViewAsType(source, R.id.ivNational, "field 'mIvNational'", ImageView.class);
+        target.mIvExpress = Utils.findRequiredViewAsType(source, R.id.ivExpress, "field 'mIvExpress'", ImageView.class);
         // Found as a plain View, with no cast, because mRectangleView is declared as View.
-        target.mRectangleView = ViewFinder.findRequiredView(source, R.id.rectangleView, "field 'mRectangleView'");
+        target.mRectangleView = Utils.findRequiredView(source, R.id.rectangleView, "field 'mRectangleView'");
     }
 
     @Override

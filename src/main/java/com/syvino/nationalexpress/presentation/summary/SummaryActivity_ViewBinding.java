@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the toolbar, title and progress container fields from the given source view.
@@ -23,9 +23,9 @@ public class SummaryActivity_ViewBinding implements Unbinder {
   public SummaryActivity_ViewBinding(SummaryActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = ViewFinder.findRequiredView(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.mContainerProgressBar = ViewFinder.findRequiredView(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.mContainerProgressBar = Utils.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SummaryPassengersFragment_ViewBinding implements Unbinder {
   private SummaryPassengersFragment target;
@@ -19,8 +19,8 @@ public class SummaryPassengersFragment_ViewBinding implements Unbinder {
   public SummaryPassengersFragment_ViewBinding(SummaryPassengersFragment target, View source) {
     this.target = target;
 
-    target.passengersContainer = ViewFinder.findRequiredView(source, R.id.passengers_container, "field 'passengersContainer'", ViewGroup.class);
-    target.totalBooked = ViewFinder.findRequiredView(source, R.id.summary_passengers_total_booked, "field 'totalBooked'", TextView.class);
+    target.passengersContainer = Utils.findRequiredViewAsType(source, R.id.passengers_container, "field 'passengersContainer'", ViewGroup.class);
+    target.totalBooked = Utils.findRequiredViewAsType(source, R.id.summary_passengers_total_booked, "field 'totalBooked'", TextView.class);
   }
 
   @Override

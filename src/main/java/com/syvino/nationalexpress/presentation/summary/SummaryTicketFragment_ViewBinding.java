@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three row groups, the price container and the total text view from the given source
@@ -23,11 +23,11 @@ public class SummaryTicketFragment_ViewBinding implements Unbinder {
   public SummaryTicketFragment_ViewBinding(SummaryTicketFragment target, View source) {
     this.target = target;
 
-    target.mViewLeadPassenger = ViewFinder.findRequiredView(source, R.id.lead_passenger, "field 'mViewLeadPassenger'", ViewGroup.class);
-    target.mViewTicketNumber = ViewFinder.findRequiredView(source, R.id.ticket_number, "field 'mViewTicketNumber'", ViewGroup.class);
-    target.mViewJourneyType = ViewFinder.findRequiredView(source, R.id.journey_type, "field 'mViewJourneyType'", ViewGroup.class);
-    target.mViewPricesContainer = ViewFinder.findRequiredView(source, R.id.prices_container, "field 'mViewPricesContainer'", ViewGroup.class);
-    target.mTvTotalTicket = ViewFinder.findRequiredView(source, R.id.total_ticket, "field 'mTvTotalTicket'", TextView.class);
+    target.mViewLeadPassenger = Utils.findRequiredViewAsType(source, R.id.lead_passenger, "field 'mViewLeadPassenger'", ViewGroup.class);
+    target.mViewTicketNumber = Utils.findRequiredViewAsType(source, R.id.ticket_number, "field 'mViewTicketNumber'", ViewGroup.class);
+    target.mViewJourneyType = Utils.findRequiredViewAsType(source, R.id.journey_type, "field 'mViewJourneyType'", ViewGroup.class);
+    target.mViewPricesContainer = Utils.findRequiredViewAsType(source, R.id.prices_container, "field 'mViewPricesContainer'", ViewGroup.class);
+    target.mTvTotalTicket = Utils.findRequiredViewAsType(source, R.id.total_ticket, "field 'mTvTotalTicket'", TextView.class);
   }
 
   /**

@@ -167,7 +167,7 @@ public class CoachcardsViewBinder implements Serializable{
         return typeCounts;
     }
 
-    @OnClick
+    @OnClick(R.id.btAddCoachcard)
     public void addCoachcard() {
 
         // No dialog opens when the passengers binder refuses or when every passenger already has a

@@ -22,94 +22,94 @@ import listeners.BookingListener;
 
 public class PassengersViewBinder {
 
-	@BindView
+	@BindView(R.id.frameAdults)
 	ViewGroup mContainerAdults;
 
-	@BindView
+	@BindView(R.id.tvAdultsLabel)
 	TextView mTvAdultsLabel;
 
-	@BindView
+	@BindView(R.id.tvAdultsInfo)
 	TextView mTvAdultsInfo;
 
-	@BindView
+	@BindView(R.id.tvAdultsNum)
 	TextView mTvAdultsNum;
 
-	@BindView
+	@BindView(R.id.layerAdults)
 	View mLayerAdults;
 
-	@BindView
+	@BindView(R.id.frameSenior)
 	ViewGroup mContainerSenior;
 
-	@BindView
+	@BindView(R.id.tvSeniorLabel)
 	TextView mTvSeniorsLabel;
 
-	@BindView
+	@BindView(R.id.tvSeniorInfo)
 	TextView mTvSeniorsInfo;
 
-	@BindView
+	@BindView(R.id.tvSeniorNum)
 	TextView mTvSeniorsNum;
 
-	@BindView
+	@BindView(R.id.layerSenior)
 	View mLayerSenior;
 
-	@BindView
+	@BindView(R.id.frameChildren)
 	ViewGroup mContainerChildren;
 
-	@BindView
+	@BindView(R.id.tvChildrenLabel)
 	TextView mTvChildrenLabel;
 
-	@BindView
+	@BindView(R.id.tvChildrenInfo)
 	TextView mTvChildrenInfo;
 
-	@BindView
+	@BindView(R.id.tvChildrenNum)
 	TextView mTvChildrenNum;
 
-	@BindView
+	@BindView(R.id.layerChildren)
 	View mLayerChildren;
 
-	@BindView
+	@BindView(R.id.frameBaby)
 	ViewGroup mContainerBaby;
 
-	@BindView
+	@BindView(R.id.tvBabyLabel)
 	TextView mTvBabyLabel;
 
-	@BindView
+	@BindView(R.id.tvBabyInfo)
 	TextView mTvBabyInfo;
 
-	@BindView
+	@BindView(R.id.tvBabyNum)
 	TextView mTvBabyNum;
 
-	@BindView
+	@BindView(R.id.layerBaby)
 	View mLayerBaby;
 
-	@BindView
+	@BindView(R.id.frameDisabled)
 	ViewGroup mContainerDisabled;
 
-	@BindView
+	@BindView(R.id.tvDisabledLabel)
 	TextView mTvDisabledLabel;
 
-	@BindView
+	@BindView(R.id.tvDisabledInfo)
 	TextView mTvDisabledInfo;
 
-	@BindView
+	@BindView(R.id.tvDisabledNum)
 	TextView mTvDisabledNum;
 
-	@BindView
+	@BindView(R.id.layerDisabled)
 	View mLayerDisabled;
 
-	@BindView
+	@BindView(R.id.frameYoungPerson)
 	ViewGroup mContainerYoungPerson;
 
-	@BindView
+	@BindView(R.id.tvYoungPersonLabel)
 	TextView mTvYoungPersonLabel;
 
-	@BindView
+	@BindView(R.id.tvYoungPersonInfo)
 	TextView mTvYoungPersonInfo;
 
-	@BindView
+	@BindView(R.id.tvYoungPersonNum)
 	TextView mTvYoungPersonNum;
 
-	@BindView
+	@BindView(R.id.layerYoungPerson)
 	View mLayerYoungPerson;
 
 	private PassengersSelectorDialogFragment dialog;
@@ -498,14 +498,14 @@ public class PassengersViewBinder {
 		this.coachcardsBinder = mCoachcardsBinder;
 	}
 
-	@OnClick
+	@OnClick(R.id.linearAdults)
 	public void onClickAdults() {
 		showPassengersDialog(mTvAdultsNum, PassengerType.ADULTS, mTvAdultsLabel.getText()
 						.toString(),
 				mTvAdultsInfo.getText().toString());
 	}
 
-	@OnClick
+	@OnClick(R.id.linearBaby)
 	public void onClickBaby() {
 		showPassengersDialog(mTvBabyNum, PassengerType.BABY, mTvBabyLabel.getText()
 						.toString(),
@@ -513,28 +513,28 @@ public class PassengersViewBinder {
 						.toString());
 	}
 
-	@OnClick
+	@OnClick(R.id.linearChildren)
 	public void onClickChildren() {
 		showPassengersDialog(mTvChildrenNum, PassengerType.CHILDREN, mTvChildrenLabel.getText()
 						.toString(),
 				mTvChildrenInfo.getText().toString());
 	}
 
-	@OnClick
+	@OnClick(R.id.linearDisabled)
 	public void onClickDisabled() {
 		// The disabled row passes no info text to the dialog.
 		showPassengersDialog(mTvDisabledNum, PassengerType.DISABLED, mTvDisabledLabel.getText()
 				.toString(), null);
 	}
 
-	@OnClick
+	@OnClick(R.id.linearSenior)
 	public void onClickSenior() {
 		showPassengersDialog(mTvSeniorsNum, PassengerType.SENIOR, mTvSeniorsLabel.getText()
 						.toString(),
 				mTvSeniorsInfo.getText().toString());
 	}
 
-	@OnClick
+	@OnClick(R.id.linearYoungPerson)
 	public void onClickYoungPerson() {
 		showPassengersDialog(mTvYoungPersonNum, PassengerType.YOUNG_PERSON, mTvYoungPersonLabel
 				.getText()

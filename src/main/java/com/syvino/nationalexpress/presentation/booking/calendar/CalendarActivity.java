@@ -41,19 +41,19 @@ import org.joda.time.DateTime;
  */
 public class CalendarActivity extends NXActivity {
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar mToolbar;
-  @BindView
+  @BindView(R.id.toolbar_title_text)
   TextView mToolbarTitle;
 
-  @BindView
+  @BindView(R.id.calendar_view)
   CalendarPickerView mCalendarPickerView;
 
-  @BindView
+  @BindView(R.id.radioGroupHours)
   RadioGroup mRadioGroupHours;
-  @BindView
+  @BindView(R.id.radioButtonArriveBy)
   RadioButton mRadioButtonArriveBy;
-  @BindView
+  @BindView(R.id.radioButtonDepartAfter)
   RadioButton mRadioButtonDepartAfter;
 
   private Date leavingDateValue;
@@ -353,7 +353,7 @@ public class CalendarActivity extends NXActivity {
    * Does nothing until a date and one of the two hours are set. Both hour extras are always
    * written, and at most one of them is non-null.
    */
-  @OnClick public void onClickDone() {
+  @OnClick(R.id.toolbar_done) public void onClickDone() {
     if (selectedDate != null && (departAfterHour != null || arriveByHour != null)) {
       Intent i = new Intent();
       i.putExtra("resultDateKey", selectedDate);
@@ -369,7 +369,7 @@ public class CalendarActivity extends NXActivity {
    * starts from the current time, and any other day starts from "00:00". With no mode set it stays
    * null.
    */
-  @OnClick public void onClickDepartAfter() {
+  @OnClick(R.id.radioButtonDepartAfter) public void onClickDepartAfter() {
     String currentTime = null;
 
     if (calendarMode == CalendarMode.RETURNING && hoursEnabled) {
@@ -394,7 +394,7 @@ public class CalendarActivity extends NXActivity {
     builder0.show();
   }
 
-  @OnClick public void onClickArriveBy() {
+  @OnClick(R.id.radioButtonArriveBy) public void onClickArriveBy() {
     String currentTime = null;
 
     if (calendarMode == CalendarMode.RETURNING && hoursEnabled) {

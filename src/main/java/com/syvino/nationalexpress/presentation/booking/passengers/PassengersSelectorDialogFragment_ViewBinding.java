@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.syvino.nationalexpress.R;
 import com.wefika.horizontalpicker.HorizontalPicker;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PassengersSelectorDialogFragment_ViewBinding implements Unbinder {
   private PassengersSelectorDialogFragment target;
@@ -25,12 +25,12 @@ public class PassengersSelectorDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTypeSelector = ViewFinder.findRequiredViewAsType(source, R.id.tvType, "field 'mTvTypeSelector'", TextView.class);
-    target.mTvDescriptionSelector = ViewFinder.findRequiredViewAsType(source, R.id.tvDescription, "field 'mTvDescriptionSelector'", TextView.class);
-    target.mHorizontalPicker = ViewFinder.findRequiredViewAsType(source, R.id.horizontalPicker, "field 'mHorizontalPicker'", HorizontalPicker.class);
-    view = ViewFinder.findRequiredView(source, R.id.btDone, "method 'onClickDone'");
+    target.mTvTypeSelector = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'mTvTypeSelector'", TextView.class);
+    target.mTvDescriptionSelector = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'mTvDescriptionSelector'", TextView.class);
+    target.mHorizontalPicker = Utils.findRequiredViewAsType(source, R.id.horizontalPicker, "field 'mHorizontalPicker'", HorizontalPicker.class);
+    view = Utils.findRequiredView(source, R.id.btDone, "method 'onClickDone'");
     viewDone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickDone();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ReviewFaceSelectedFragment_ViewBinding implements Unbinder {
   private ReviewFaceSelectedFragment target;
@@ -21,10 +21,10 @@ public class ReviewFaceSelectedFragment_ViewBinding implements Unbinder {
   public ReviewFaceSelectedFragment_ViewBinding(ReviewFaceSelectedFragment target, View source) {
     this.target = target;
 
-    target.imageFaceSelected = ViewFinder.findRequiredViewAsType(source, R.id.face_selected, "field 'imageFaceSelected'", ImageView.class);
-    target.reviewAction = ViewFinder.findRequiredViewAsType(source, R.id.button_review_action, "field 'reviewAction'", Button.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.review_title, "field 'tvTitle'", TextView.class);
-    target.tvTitleMargin = ViewFinder.findRequiredViewAsType(source, R.id.review_title_margin, "field 'tvTitleMargin'", TextView.class);
+    target.imageFaceSelected = Utils.findRequiredViewAsType(source, R.id.face_selected, "field 'imageFaceSelected'", ImageView.class);
+    target.reviewAction = Utils.findRequiredViewAsType(source, R.id.button_review_action, "field 'reviewAction'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.review_title, "field 'tvTitle'", TextView.class);
+    target.tvTitleMargin = Utils.findRequiredViewAsType(source, R.id.review_title_margin, "field 'tvTitleMargin'", TextView.class);
   }
 
   @CallSuper

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the three face views to faceAction. Each view is kept so that unbind can detach
@@ -31,30 +31,30 @@ public class ReviewFacesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.happy_face, "method 'faceAction'");
+    view = Utils.findRequiredView(source, R.id.happy_face, "method 'faceAction'");
     viewHappyFace = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view goes through castParam to match faceAction's ImageView parameter. The
         // same call repeats for each face.
-        target.faceAction(ViewFinder.castParam(clickedView, "doClick", 0, "faceAction", 0, ImageView.class));
+        target.faceAction(Utils.castParam(clickedView, "doClick", 0, "faceAction", 0, ImageView.class));
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.unhappy_face, "method 'faceAction'");
+    view = Utils.findRequiredView(source, R.id.unhappy_face, "method 'faceAction'");
     viewUnhappyFace = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.faceAction(ViewFinder.castParam(clickedView, "doClick", 0, "faceAction", 0, ImageView.class));
+        target.faceAction(Utils.castParam(clickedView, "doClick", 0, "faceAction", 0, ImageView.class));
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.normal_face, "method 'faceAction'");
+    view = Utils.findRequiredView(source, R.id.normal_face, "method 'faceAction'");
     viewNormalFace = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.faceAction(ViewFinder.castParam(clickedView, "doClick", 0, "faceAction", 0, ImageView.class));
+        target.faceAction(Utils.castParam(clickedView, "doClick", 0, "faceAction", 0, ImageView.class));
       }
     });
   }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes button_review_never and button_review_later to rememberNever and rememberLater. Each view
@@ -28,17 +28,17 @@ public class ReviewRememberFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.button_review_never, "method 'rememberNever'");
+    view = Utils.findRequiredView(source, R.id.button_review_never, "method 'rememberNever'");
     viewNever = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.rememberNever();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_review_later, "method 'rememberLater'");
+    view = Utils.findRequiredView(source, R.id.button_review_later, "method 'rememberLater'");
     viewLater = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.rememberLater();

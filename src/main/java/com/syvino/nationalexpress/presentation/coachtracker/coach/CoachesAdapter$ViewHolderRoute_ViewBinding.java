@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ViewHolderRoute's three text views from the row layout by id; unbind clears them again.
@@ -21,9 +21,9 @@ public class CoachesAdapter$ViewHolderRoute_ViewBinding implements Unbinder {
   public CoachesAdapter$ViewHolderRoute_ViewBinding(CoachesAdapter.ViewHolderRoute target, View source) {
     this.target = target;
 
-    target.routeNumber = ViewFinder.findRequiredViewAsType(source, R.id.route_number, "field 'routeNumber'", TextView.class);
-    target.departureStop = ViewFinder.findRequiredViewAsType(source, R.id.departure_stop, "field 'departureStop'", TextView.class);
-    target.arriveStop = ViewFinder.findRequiredViewAsType(source, R.id.arrive_stop, "field 'arriveStop'", TextView.class);
+    target.routeNumber = Utils.findRequiredViewAsType(source, R.id.route_number, "field 'routeNumber'", TextView.class);
+    target.departureStop = Utils.findRequiredViewAsType(source, R.id.departure_stop, "field 'departureStop'", TextView.class);
+    target.arriveStop = Utils.findRequiredViewAsType(source, R.id.arrive_stop, "field 'arriveStop'", TextView.class);
   }
 
   @Override

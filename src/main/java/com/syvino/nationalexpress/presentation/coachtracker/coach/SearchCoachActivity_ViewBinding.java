@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's toolbar, title, search box, list and progress container by id, and clears
@@ -26,11 +26,11 @@ public class SearchCoachActivity_ViewBinding implements Unbinder {
   public SearchCoachActivity_ViewBinding(SearchCoachActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.mSearchCoach = ViewFinder.findRequiredViewAsType(source, R.id.search_coach, "field 'mSearchCoach'", EditText.class);
-    target.mRecyclerCoaches = ViewFinder.findRequiredViewAsType(source, R.id.recyclerCoaches, "field 'mRecyclerCoaches'", RecyclerView.class);
-    target.mContainerProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.mSearchCoach = Utils.findRequiredViewAsType(source, R.id.search_coach, "field 'mSearchCoach'", EditText.class);
+    target.mRecyclerCoaches = Utils.findRequiredViewAsType(source, R.id.recyclerCoaches, "field 'mRecyclerCoaches'", RecyclerView.class);
+    target.mContainerProgressBar = Utils.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the From and To text views of a recent-search row by id and clears them in unbind.
@@ -21,8 +21,8 @@ public class RecentSearchAdapter$RecentSearchVH_ViewBinding implements Unbinder 
   public RecentSearchAdapter$RecentSearchVH_ViewBinding(RecentSearchAdapter.RecentSearchVH target, View source) {
     this.target = target;
 
-    target.departure = ViewFinder.findRequiredViewAsType(source, R.id.tvFrom, "field 'departure'", TextView.class);
-    target.arrival = ViewFinder.findRequiredViewAsType(source, R.id.tvTo, "field 'arrival'", TextView.class);
+    target.departure = Utils.findRequiredViewAsType(source, R.id.tvFrom, "field 'departure'", TextView.class);
+    target.arrival = Utils.findRequiredViewAsType(source, R.id.tvTo, "field 'arrival'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's views by id and wires taps on viewFrom and viewTo to onClickFrom and
@@ -34,23 +34,23 @@ public class SearchRouteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.mTvFromStopValue = ViewFinder.findRequiredViewAsType(source, R.id.tvFromStopValue, "field 'mTvFromStopValue'", TextView.class);
-    target.mTvToStopValue = ViewFinder.findRequiredViewAsType(source, R.id.tvToStopValue, "field 'mTvToStopValue'", TextView.class);
-    target.mAreaRecentSearches = ViewFinder.findRequiredViewAsType(source, R.id.linearRecentSearches, "field 'mAreaRecentSearches'", LinearLayout.class);
-    target.mRecentSearches = ViewFinder.findRequiredViewAsType(source, R.id.recent_search_list, "field 'mRecentSearches'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.viewFrom, "method 'onClickFrom'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.mTvFromStopValue = Utils.findRequiredViewAsType(source, R.id.tvFromStopValue, "field 'mTvFromStopValue'", TextView.class);
+    target.mTvToStopValue = Utils.findRequiredViewAsType(source, R.id.tvToStopValue, "field 'mTvToStopValue'", TextView.class);
+    target.mAreaRecentSearches = Utils.findRequiredViewAsType(source, R.id.linearRecentSearches, "field 'mAreaRecentSearches'", LinearLayout.class);
+    target.mRecentSearches = Utils.findRequiredViewAsType(source, R.id.recent_search_list, "field 'mRecentSearches'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.viewFrom, "method 'onClickFrom'");
     viewFrom = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickFrom();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.viewTo, "method 'onClickTo'");
+    view = Utils.findRequiredView(source, R.id.viewTo, "method 'onClickTo'");
     viewTo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickTo();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import e.b_2;
-import e.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, ticket views and the three action buttons of InfoTicketActivity by view id.
@@ -31,34 +31,34 @@ public class InfoTicketActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = c_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = c_2.d(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-        target.mTicketNumber = c_2.d(source, R.id.ticket_number, "field 'mTicketNumber'", TextView.class);
-        target.mQrCode = c_2.d(source, R.id.ticket_qr, "field 'mQrCode'", ImageView.class);
-        target.mFrameJourneyOutbound = c_2.d(source, R.id.frameJourney1, "field 'mFrameJourneyOutbound'", FrameLayout.class);
-        target.mFrameJourneyInbound = c_2.d(source, R.id.frameJourney2, "field 'mFrameJourneyInbound'", FrameLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+        target.mTicketNumber = Utils.findRequiredViewAsType(source, R.id.ticket_number, "field 'mTicketNumber'", TextView.class);
+        target.mQrCode = Utils.findRequiredViewAsType(source, R.id.ticket_qr, "field 'mQrCode'", ImageView.class);
+        target.mFrameJourneyOutbound = Utils.findRequiredViewAsType(source, R.id.frameJourney1, "field 'mFrameJourneyOutbound'", FrameLayout.class);
+        target.mFrameJourneyInbound = Utils.findRequiredViewAsType(source, R.id.frameJourney2, "field 'mFrameJourneyInbound'", FrameLayout.class);
         // Each button's listener forwards to the matching @OnClick method on the activity.
-        view = c_2.c(source, R.id.btPassWallet, "method 'onClickWallet'");
+        view = Utils.findRequiredView(source, R.id.btPassWallet, "method 'onClickWallet'");
         viewWallet = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickWallet();
             }
         });
-        view = c_2.c(source, R.id.share_ticket, "method 'onClickShared'");
+        view = Utils.findRequiredView(source, R.id.share_ticket, "method 'onClickShared'");
         viewShare = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickShared();
             }
         });
-        view = c_2.c(source, R.id.btRepeatTicket, "method 'onClickRepeatTicket'");
+        view = Utils.findRequiredView(source, R.id.btRepeatTicket, "method 'onClickRepeatTicket'");
         viewRepeatTicket = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickRepeatTicket();
             }
         });

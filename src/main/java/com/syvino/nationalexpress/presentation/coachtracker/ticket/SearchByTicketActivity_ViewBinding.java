@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import e.b_2;
-import e.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the SearchByTicketActivity views by id and routes the search button's clicks to
@@ -30,19 +30,19 @@ public class SearchByTicketActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = c_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = c_2.d(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-        target.progressBar = c_2.d(source, R.id.containerProgressBar, "field 'progressBar'", LinearLayout.class);
-        target.ticketNumber = c_2.d(source, R.id.ticket_value, "field 'ticketNumber'", EditText.class);
-        target.emailAddress = c_2.d(source, R.id.email_value, "field 'emailAddress'", EditText.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'progressBar'", LinearLayout.class);
+        target.ticketNumber = Utils.findRequiredViewAsType(source, R.id.ticket_value, "field 'ticketNumber'", EditText.class);
+        target.emailAddress = Utils.findRequiredViewAsType(source, R.id.email_value, "field 'emailAddress'", EditText.class);
         // The same view serves as both the searchTicketButton field and the click target, so one
         // listener is set and one is cleared in unbind.
-        view = c_2.c(source, R.id.button_search_by_ticket, "field 'searchTicketButton' and method 'onClickSearchByTicket'");
-        target.searchTicketButton = c_2.b(view, R.id.button_search_by_ticket, "field 'searchTicketButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_search_by_ticket, "field 'searchTicketButton' and method 'onClickSearchByTicket'");
+        target.searchTicketButton = Utils.castView(view, R.id.button_search_by_ticket, "field 'searchTicketButton'", Button.class);
         viewSearchTicket = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickSearchByTicket();
             }
         });

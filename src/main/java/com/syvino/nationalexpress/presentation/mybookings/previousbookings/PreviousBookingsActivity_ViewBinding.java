@@ -3,6 +3,7 @@ package com.syvino.nationalexpress.presentation.mybookings.previousbookings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import e.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of PreviousBookingsActivity from the view tree under source. Every id
@@ -24,11 +25,22 @@ public class PreviousBookingsActivity_ViewBinding implements Unbinder {
     public PreviousBookingsActivity_ViewBinding(PreviousBookingsActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = ViewFinder.findViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-        target.mMessageEmpty = ViewFinder.findViewAsType(source, R.id.message_empty, "field 'mMessageEmpty'", TextView.class);
-        target.recyclerPreviousBookings = ViewFinder.findViewAsType(source, R.id.recyclerPreviousBookings, "field 'recyclerPreviousBookings'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+        target.mMessageEmpty = Utils.findRequiredViewAsType(source, R.id.message_empty, "field 'mMessageEmpty'", TextView.class);
+        target.recyclerPreviousBookings = Utils.findRequiredViewAsType(source, R.id.recyclerPreviousBookings, "field 'recyclerPreviousBookings'", RecyclerView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        PreviousBookingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.mToolbar = null;
+        target.mToolbarTitle = null;
+        target.mMessageEmpty = null;
+        target.recyclerPreviousBookings = null;
+    }
 }

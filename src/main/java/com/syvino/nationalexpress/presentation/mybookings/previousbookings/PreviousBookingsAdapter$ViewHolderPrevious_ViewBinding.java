@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import e.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each field of ViewHolderPrevious from the inflated row view. Every id must exist in the
@@ -26,19 +27,36 @@ public class PreviousBookingsAdapter$ViewHolderPrevious_ViewBinding implements U
 
         this.target = target;
 
-        target.fromValue = ViewFinder.findViewAsType(source, R.id.tvFromValue, "field 'fromValue'", TextView.class);
-        target.toValue = ViewFinder.findViewAsType(source, R.id.tvToValue, "field 'toValue'", TextView.class);
-        target.dateOut = ViewFinder.findViewAsType(source, R.id.tvDateOut, "field 'dateOut'", TextView.class);
-        target.hourDepartureOut = ViewFinder.findViewAsType(source, R.id.tvHourDeparOut, "field 'hourDepartureOut'", TextView.class);
-        target.hourArriveOut = ViewFinder.findViewAsType(source, R.id.tvHourArriveOut, "field 'hourArriveOut'", TextView.class);
+        target.fromValue = Utils.findRequiredViewAsType(source, R.id.tvFromValue, "field 'fromValue'", TextView.class);
+        target.toValue = Utils.findRequiredViewAsType(source, R.id.tvToValue, "field 'toValue'", TextView.class);
+        target.dateOut = Utils.findRequiredViewAsType(source, R.id.tvDateOut, "field 'dateOut'", TextView.class);
+        target.hourDepartureOut = Utils.findRequiredViewAsType(source, R.id.tvHourDeparOut, "field 'hourDepartureOut'", TextView.class);
+        target.hourArriveOut = Utils.findRequiredViewAsType(source, R.id.tvHourArriveOut, "field 'hourArriveOut'", TextView.class);
         // The separator is kept as a plain View because only its visibility is changed.
-        target.separator = ViewFinder.findView(source, R.id.viewSeparator, "field 'separator'");
-        target.inboundJourneyLayout = ViewFinder.findViewAsType(source, R.id.inboundJourney, "field 'inboundJourneyLayout'", ViewGroup.class);
-        target.dateIn = ViewFinder.findViewAsType(source, R.id.tvDateIn, "field 'dateIn'", TextView.class);
-        target.hourDepartureIn = ViewFinder.findViewAsType(source, R.id.tvHourDeparIn, "field 'hourDepartureIn'", TextView.class);
-        target.hourArriveIn = ViewFinder.findViewAsType(source, R.id.tvHourArriveIn, "field 'hourArriveIn'", TextView.class);
+        target.separator = Utils.findRequiredView(source, R.id.viewSeparator, "field 'separator'");
+        target.inboundJourneyLayout = Utils.findRequiredViewAsType(source, R.id.inboundJourney, "field 'inboundJourneyLayout'", ViewGroup.class);
+        target.dateIn = Utils.findRequiredViewAsType(source, R.id.tvDateIn, "field 'dateIn'", TextView.class);
+        target.hourDepartureIn = Utils.findRequiredViewAsType(source, R.id.tvHourDeparIn, "field 'hourDepartureIn'", TextView.class);
+        target.hourArriveIn = Utils.findRequiredViewAsType(source, R.id.tvHourArriveIn, "field 'hourArriveIn'", TextView.class);
 
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        PreviousBookingsAdapter.ViewHolderPrevious target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.fromValue = null;
+        target.toValue = null;
+        target.dateOut = null;
+        target.hourDepartureOut = null;
+        target.hourArriveOut = null;
+        target.separator = null;
+        target.inboundJourneyLayout = null;
+        target.dateIn = null;
+        target.hourDepartureIn = null;
+        target.hourArriveIn = null;
+    }
 }

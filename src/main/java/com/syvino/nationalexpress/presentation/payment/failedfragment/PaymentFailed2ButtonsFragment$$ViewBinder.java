@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.syvino.nationalexpress.R;
 
@@ -14,31 +14,31 @@ import com.syvino.nationalexpress.R;
  * Assigns tvTitle and tvMessage from their ids and sets listeners on btTryAgain and
  * btStartNewBooking that call the fragment's matching methods.
  */
-public class PaymentFailed2ButtonsFragment$$ViewBinder<T extends PaymentFailed2ButtonsFragment> implements c_2<T> {
-  @Override public Unbinder a(b_2 finder, final T target, Object source) {
+public class PaymentFailed2ButtonsFragment$$ViewBinder<T extends PaymentFailed2ButtonsFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     PaymentFailed2ButtonsFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
-    view = finder.a(source, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
-    target.tvMessage = finder.a(view, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
-    view = finder.a(source, R.id.btTryAgain, "method 'onClickTryAgain'");
+    view = finder.findRequiredView(source, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
+    target.tvMessage = finder.castView(view, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
+    view = finder.findRequiredView(source, R.id.btTryAgain, "method 'onClickTryAgain'");
     // The button view is kept on the unbinder alongside the target.
     unbinder.tryAgainButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view
+      public void doClick(View view
       ) {
         target.onClickTryAgain();
       }
     });
-    view = finder.a(source, R.id.btStartNewBooking, "method 'onClickStartNewBooking'");
+    view = finder.findRequiredView(source, R.id.btStartNewBooking, "method 'onClickStartNewBooking'");
     // Same as the try-again button: the view is stored on the unbinder, and its listener forwards
     // to onClickStartNewBooking.
     unbinder.startNewBookingButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view
+      public void doClick(View view
       ) {
         target.onClickStartNewBooking();
       }
@@ -60,5 +60,17 @@ public class PaymentFailed2ButtonsFragment$$ViewBinder<T extends PaymentFailed2B
       this.target = target;
     }
 
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tvTitle = null;
+      target.tvMessage = null;
+      tryAgainButton.setOnClickListener(null);
+      tryAgainButton = null;
+      startNewBookingButton.setOnClickListener(null);
+      startNewBookingButton = null;
+      target = null;
+    }
   }
 }

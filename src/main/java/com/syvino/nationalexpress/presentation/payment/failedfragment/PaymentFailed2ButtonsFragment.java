@@ -16,9 +16,9 @@ import com.syvino.nationalexpress.presentation.payment.PaymentFailedActivity;
 
 public class PaymentFailed2ButtonsFragment extends BaseFragment {
 
-  @BindView
+  @BindView(R.id.tvPaymentFailedTitle)
   TextView tvTitle;
-  @BindView
+  @BindView(R.id.tvPaymentFailedMessage)
   TextView tvMessage;
 
   private String title;
@@ -55,7 +55,7 @@ public class PaymentFailed2ButtonsFragment extends BaseFragment {
    * The host activity must be a PaymentFailedActivity, otherwise this cast throws
    * ClassCastException on click.
    */
-  @OnClick
+  @OnClick(R.id.btTryAgain)
   public void onClickTryAgain() {
     ((PaymentFailedActivity) getActivity()).openExtras();
   }
@@ -63,7 +63,7 @@ public class PaymentFailed2ButtonsFragment extends BaseFragment {
   /**
    * Same cast rule as try again; this one leads to the home screen.
    */
-  @OnClick
+  @OnClick(R.id.btStartNewBooking)
   public void onClickStartNewBooking() {
     ((PaymentFailedActivity) getActivity()).openHome();
   }

@@ -3,9 +3,9 @@ package com.syvino.nationalexpress.presentation.payment.failedfragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.syvino.nationalexpress.R;
 
@@ -13,24 +13,24 @@ import com.syvino.nationalexpress.R;
  * Sets only click listeners, for try again and start new booking. No TextView fields are assigned
  * because the fragment declares none.
  */
-public class PaymentFailedDefaultFragment$$ViewBinder<T extends PaymentFailedDefaultFragment> implements c_2<T> {
-  @Override public Unbinder a(b_2 finder, final T target, Object source) {
+public class PaymentFailedDefaultFragment$$ViewBinder<T extends PaymentFailedDefaultFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     PaymentFailedDefaultFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.btTryAgain, "method 'onClickTryAgain'");
+    view = finder.findRequiredView(source, R.id.btTryAgain, "method 'onClickTryAgain'");
     unbinder.tryAgainButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view
+      public void doClick(View view
       ) {
         target.onClickTryAgain();
       }
     });
-    view = finder.a(source, R.id.btStartNewBooking, "method 'onClickStartNewBooking'");
+    view = finder.findRequiredView(source, R.id.btStartNewBooking, "method 'onClickStartNewBooking'");
     unbinder.startNewBookingButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view
+      public void doClick(View view
       ) {
         target.onClickStartNewBooking();
       }
@@ -55,5 +55,15 @@ public class PaymentFailedDefaultFragment$$ViewBinder<T extends PaymentFailedDef
       this.target = target;
     }
 
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      tryAgainButton.setOnClickListener(null);
+      tryAgainButton = null;
+      startNewBookingButton.setOnClickListener(null);
+      startNewBookingButton = null;
+      target = null;
+    }
   }
 }

@@ -32,12 +32,12 @@ public class PaymentFailedDefaultFragment extends BaseFragment {
   /**
    * Clicks require the host to be a PaymentFailedActivity, or the cast throws ClassCastException.
    */
-  @OnClick
+  @OnClick(R.id.btTryAgain)
   public void onClickTryAgain() {
     ((PaymentFailedActivity) getActivity()).openExtras();
   }
 
-  @OnClick
+  @OnClick(R.id.btStartNewBooking)
   public void onClickStartNewBooking() {
     ((PaymentFailedActivity) getActivity()).openHome();
   }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.syvino.nationalexpress.R;
 
@@ -14,19 +14,19 @@ import com.syvino.nationalexpress.R;
  * Assigns tvTitle and tvMessage like the two-button binder does, but sets only the
  * start-new-booking listener.
  */
-public class PaymentFailedNewBookingFragment$$ViewBinder<T extends PaymentFailedNewBookingFragment> implements c_2<T> {
-  @Override public Unbinder a(b_2 finder, final T target, Object source) {
+public class PaymentFailedNewBookingFragment$$ViewBinder<T extends PaymentFailedNewBookingFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     PaymentFailedNewBookingFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
-    view = finder.a(source, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
-    target.tvMessage = finder.a(view, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
-    view = finder.a(source, R.id.btStartNewBooking, "method 'onClickStartNewBooking'");
+    view = finder.findRequiredView(source, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvPaymentFailedTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
+    target.tvMessage = finder.castView(view, R.id.tvPaymentFailedMessage, "field 'tvMessage'");
+    view = finder.findRequiredView(source, R.id.btStartNewBooking, "method 'onClickStartNewBooking'");
     unbinder.startNewBookingButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view
+      public void doClick(View view
       ) {
         target.onClickStartNewBooking();
       }
@@ -50,5 +50,15 @@ public class PaymentFailedNewBookingFragment$$ViewBinder<T extends PaymentFailed
       this.target = target;
     }
 
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tvTitle = null;
+      target.tvMessage = null;
+      startNewBookingButton.setOnClickListener(null);
+      startNewBookingButton = null;
+      target = null;
+    }
   }
 }

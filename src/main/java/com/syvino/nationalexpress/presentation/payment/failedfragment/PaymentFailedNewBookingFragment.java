@@ -20,9 +20,9 @@ import com.syvino.nationalexpress.presentation.payment.PaymentFailedActivity;
  */
 public class PaymentFailedNewBookingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvPaymentFailedTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvPaymentFailedMessage)
     TextView tvMessage;
 
     private String title;
@@ -57,7 +57,7 @@ public class PaymentFailedNewBookingFragment extends BaseFragment {
     /**
      * The host must be a PaymentFailedActivity, or this cast throws ClassCastException.
      */
-    @OnClick
+    @OnClick(R.id.btStartNewBooking)
     public void onClickStartNewBooking() {
         ((PaymentFailedActivity) getActivity()).openHome();
     }

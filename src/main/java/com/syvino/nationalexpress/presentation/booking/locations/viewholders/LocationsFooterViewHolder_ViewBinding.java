@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns and clears the holder's field directly, so tvFooter must not become private.
@@ -21,7 +21,7 @@ public class LocationsFooterViewHolder_ViewBinding implements Unbinder {
   public LocationsFooterViewHolder_ViewBinding(LocationsFooterViewHolder target, View source) {
     this.target = target;
 
-    target.tvFooter = ViewFinder.find(source, R.id.tvTitle, "field 'tvFooter'", TextView.class);
+    target.tvFooter = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvFooter'", TextView.class);
   }
 
   /**

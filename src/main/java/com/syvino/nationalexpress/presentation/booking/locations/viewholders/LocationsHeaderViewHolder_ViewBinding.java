@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The view at R.id.ivIcon is bound as a Button, so the header layout must declare a
@@ -23,8 +23,8 @@ public class LocationsHeaderViewHolder_ViewBinding implements Unbinder {
   public LocationsHeaderViewHolder_ViewBinding(LocationsHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = ViewFinder.find(source, R.id.tvTitle, "field 'tvHeader'", TextView.class);
-    target.btAction = ViewFinder.find(source, R.id.ivIcon, "field 'btAction'", Button.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvHeader'", TextView.class);
+    target.btAction = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'btAction'", Button.class);
   }
 
   /**

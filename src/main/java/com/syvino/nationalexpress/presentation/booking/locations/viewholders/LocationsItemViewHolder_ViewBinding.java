@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * container is package-private in the holder, so this binding only works while both classes stay
@@ -26,9 +26,9 @@ public class LocationsItemViewHolder_ViewBinding implements Unbinder {
 
     // All three ids must exist in the item layout, and ivIcon must resolve to a Button to match
     // the holder's field type.
-    target.container = ViewFinder.find(source, R.id.container, "field 'container'", RelativeLayout.class);
-    target.tvItem = ViewFinder.find(source, R.id.tvTitle, "field 'tvItem'", TextView.class);
-    target.btIcon = ViewFinder.find(source, R.id.ivIcon, "field 'btIcon'", Button.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.tvItem = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvItem'", TextView.class);
+    target.btIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'btIcon'", Button.class);
   }
 
   /**

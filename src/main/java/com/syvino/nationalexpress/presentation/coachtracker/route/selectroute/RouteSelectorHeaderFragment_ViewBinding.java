@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import e.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the header fragment's view fields from the inflated header layout, one lookup per layout
@@ -24,12 +24,12 @@ public class RouteSelectorHeaderFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.journeyTitle = ViewFinder.findRequiredViewAsType(source, R.id.journey_title, "field 'journeyTitle'", TextView.class);
-    target.mContainerLocations = ViewFinder.findRequiredViewAsType(source, R.id.containerLocations, "field 'mContainerLocations'", LinearLayout.class);
-    target.mTvFromLabel = ViewFinder.findRequiredViewAsType(source, R.id.tvFrom, "field 'mTvFromLabel'", TextView.class);
-    target.mTvToLabel = ViewFinder.findRequiredViewAsType(source, R.id.tvTo, "field 'mTvToLabel'", TextView.class);
-    target.mTvToValue = ViewFinder.findRequiredViewAsType(source, R.id.tvToValue, "field 'mTvToValue'", TextView.class);
-    target.mTvFromValue = ViewFinder.findRequiredViewAsType(source, R.id.tvFromValue, "field 'mTvFromValue'", TextView.class);
+    target.journeyTitle = Utils.findRequiredViewAsType(source, R.id.journey_title, "field 'journeyTitle'", TextView.class);
+    target.mContainerLocations = Utils.findRequiredViewAsType(source, R.id.containerLocations, "field 'mContainerLocations'", LinearLayout.class);
+    target.mTvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFrom, "field 'mTvFromLabel'", TextView.class);
+    target.mTvToLabel = Utils.findRequiredViewAsType(source, R.id.tvTo, "field 'mTvToLabel'", TextView.class);
+    target.mTvToValue = Utils.findRequiredViewAsType(source, R.id.tvToValue, "field 'mTvToValue'", TextView.class);
+    target.mTvFromValue = Utils.findRequiredViewAsType(source, R.id.tvFromValue, "field 'mTvFromValue'", TextView.class);
   }
 
   @Override

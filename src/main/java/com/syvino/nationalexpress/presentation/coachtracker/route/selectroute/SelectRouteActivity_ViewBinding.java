@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import e.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's toolbar, list and progress fields from the content view; must run after
@@ -25,11 +25,11 @@ public class SelectRouteActivity_ViewBinding implements Unbinder {
   public SelectRouteActivity_ViewBinding(SelectRouteActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.mRecyclerRoutes = ViewFinder.findRequiredViewAsType(source, R.id.recycler_routes, "field 'mRecyclerRoutes'", RecyclerView.class);
-    target.mTvLoading = ViewFinder.findRequiredViewAsType(source, R.id.tvAction, "field 'mTvLoading'", TextView.class);
-    target.mContainerProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.mRecyclerRoutes = Utils.findRequiredViewAsType(source, R.id.recycler_routes, "field 'mRecyclerRoutes'", RecyclerView.class);
+    target.mTvLoading = Utils.findRequiredViewAsType(source, R.id.tvAction, "field 'mTvLoading'", TextView.class);
+    target.mContainerProgressBar = Utils.findRequiredViewAsType(source, R.id.containerProgressBar, "field 'mContainerProgressBar'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,7 +22,7 @@ public class StopsRoutesAdapter$ViewHolderStop_ViewBinding implements Unbinder {
     public StopsRoutesAdapter$ViewHolderStop_ViewBinding(StopsRoutesAdapter.ViewHolderStop target, View source) {
         this.target = target;
 
-        target.stopName = ViewFinder.findRequiredViewAsType(source, R.id.stop_name, "field 'stopName'", TextView.class);
+        target.stopName = Utils.findRequiredViewAsType(source, R.id.stop_name, "field 'stopName'", TextView.class);
     }
 
     @Override

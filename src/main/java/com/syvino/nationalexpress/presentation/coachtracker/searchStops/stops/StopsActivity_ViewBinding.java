@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills StopsActivity's bound view fields from the inflated layout and clears them on unbind.
@@ -28,13 +28,13 @@ public class StopsActivity_ViewBinding implements Unbinder {
     
     // Each lookup requires the id to exist with the given type. The quoted field name labels the
     // failure.
-    target.mContainerProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.containerProgressBar,
+    target.mContainerProgressBar = Utils.findRequiredViewAsType(source, R.id.containerProgressBar,
       "field 'mContainerProgressBar'", LinearLayout.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar
       .class);
-    target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_text,
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text,
       "field 'mToolbarTitle'", TextView.class);
-    target.mRecyclerStops = ViewFinder.findRequiredViewAsType(source, R.id.recyclerStops,
+    target.mRecyclerStops = Utils.findRequiredViewAsType(source, R.id.recyclerStops,
       "field 'mRecyclerStops'", RecyclerView.class);
   }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mToolbar and webViewRoute for ServiceDetailsUrlActivity and clears them on unbind.
@@ -24,11 +24,11 @@ public class ServiceDetailsUrlActivity_ViewBinding implements Unbinder {
   public ServiceDetailsUrlActivity_ViewBinding(ServiceDetailsUrlActivity target, View source) {
     this.target = target;
     
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", 
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", 
         Toolbar.class);
     // The layout must contain R.id.webViewRoute as a WebView. A missing or wrongly typed view
     // fails here at bind time.
-    target.webViewRoute = ViewFinder.findRequiredViewAsType(source, R.id.webViewRoute, 
+    target.webViewRoute = Utils.findRequiredViewAsType(source, R.id.webViewRoute, 
         "field 'webViewRoute'", WebView.class);
   }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets StopsFooterViewHolder.tvFooter from the row view and clears it again on unbind.
@@ -24,7 +24,7 @@ public class StopsFooterViewHolder_ViewBinding implements Unbinder {
     this.target = target;
     
     // The footer reuses the R.id.tvTitle id, and that view must be a TextView.
-    target.tvFooter = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvFooter'", 
+    target.tvFooter = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvFooter'", 
         TextView.class);
   }
 

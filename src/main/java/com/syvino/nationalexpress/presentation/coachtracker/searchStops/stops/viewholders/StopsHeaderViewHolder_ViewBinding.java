@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvHeader and btAction for a header row and releases them on unbind.
@@ -24,10 +24,10 @@ public class StopsHeaderViewHolder_ViewBinding implements Unbinder {
   public StopsHeaderViewHolder_ViewBinding(StopsHeaderViewHolder target, View source) {
     this.target = target;
     
-    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvHeader'", 
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvHeader'", 
         TextView.class);
     // R.id.ivIcon must be a Button here, because the lookup checks the type.
-    target.btAction = ViewFinder.findRequiredViewAsType(source, R.id.ivIcon, "field 'btAction'", 
+    target.btAction = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'btAction'", 
         Button.class);
   }
 

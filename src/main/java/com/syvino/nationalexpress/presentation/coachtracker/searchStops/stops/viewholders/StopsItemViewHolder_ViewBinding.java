@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three stop-row views and releases them on unbind.
@@ -27,11 +27,11 @@ public class StopsItemViewHolder_ViewBinding implements Unbinder {
     
     // container is package-private, so this class must stay in the same package as
     // StopsItemViewHolder.
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", 
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", 
         RelativeLayout.class);
-    target.tvItem = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvItem'", 
+    target.tvItem = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvItem'", 
         TextView.class);
-    target.btIcon = ViewFinder.findRequiredViewAsType(source, R.id.ivIcon, "field 'btIcon'", 
+    target.btIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'btIcon'", 
         Button.class);
   }
 
