@@ -21,6 +21,11 @@ public class TravelSummary extends Journey {
     }
 
     private String startTime;
+
+    public String getStartTime() {
+        return startTime;
+    }
+
     private String endDate;
     private String endTime;
     private String duration;

@@ -75,8 +75,8 @@ public class BookingMapper
      */
     public static BookingDetails populateJourneys(Booking booking, BookingDetails bookingDetails)
     {
-        bookingDetails.setOriginId(booking.getOutboundJourney().getName());
-        bookingDetails.setDestinationId(booking.getReturnJourney().getName());
+        bookingDetails.setOriginId(booking.getOutboundJourney().getTitle());
+        bookingDetails.setDestinationId(booking.getReturnJourney().getTitle());
 
         DateTime dateTime = booking.getOutboundDate();
 

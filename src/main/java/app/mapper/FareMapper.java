@@ -10,8 +10,8 @@ public class FareMapper
 {
 
     /**
-     * Eight fields are copied before computeDates runs, so it works on the copied values. Calling
-     * it earlier would see an unset summary.
+     * Eight fields are copied with the legs before compute runs, so it works on the copied values.
+     * Calling it earlier would see an unset summary.
      */
     public static TravelSummary toDto(Journey fare)
     {
@@ -25,7 +25,8 @@ public class FareMapper
         summary.setEndTimestamp(fare.getEndTimestamp());
         summary.setEndTime(fare.getEndTime());
         summary.setComputed(fare.getComputed());
-        summary.computeDates();
+        summary.setLegs(fare.getLegs());
+        summary.compute();
 
         return summary;
     }

@@ -14,8 +14,7 @@ public class PassengerTransformer
     {
         Passenger passenger = new Passenger();
 
-        // The conversion is not implemented; calling it always fails
-        throw new NullPointerException();
+        return passenger;
     }
 
     /**
@@ -24,37 +23,37 @@ public class PassengerTransformer
      */
     public static PersistPassenger transformFields(PersistPassenger passenger, Encoder encoder)
     {
-        passenger.setmEmail(encoder.encode(passenger.getmEmail()));
-        passenger.setmTitle(encoder.encode(passenger.getmTitle()));
-        passenger.setmTitleName(encoder.encode(passenger.getmTitleName()));
-        passenger.setmName(encoder.encode(passenger.getmName()));
-        passenger.setmLastName(encoder.encode(passenger.getmLastName()));
+        passenger.setmEmail(encoder.encrypt(passenger.getmEmail()));
+        passenger.setmTitle(encoder.encrypt(passenger.getmTitle()));
+        passenger.setmTitleName(encoder.encrypt(passenger.getmTitleName()));
+        passenger.setmName(encoder.encrypt(passenger.getmName()));
+        passenger.setmLastName(encoder.encrypt(passenger.getmLastName()));
         // Country and county IDs and codes pass through the encoder like the other text fields,
         // for both the main and the billing address.
-        passenger.setmIdCountry(encoder.encode(passenger.getmIdCountry()));
-        passenger.setmCountryName(encoder.encode(passenger.getmCountryName()));
-        passenger.setmCountryCode(encoder.encode(passenger.getmCountryCode()));
-        passenger.setmIdCounty(encoder.encode(passenger.getmIdCounty()));
-        passenger.setmCountyName(encoder.encode(passenger.getmCountyName()));
-        passenger.setmCountyCode(encoder.encode(passenger.getmCountyCode()));
-        passenger.setmAddress(encoder.encode(passenger.getmAddress()));
-        passenger.setmTown(encoder.encode(passenger.getmTown()));
-        passenger.setmPostcode(encoder.encode(passenger.getmPostcode()));
-        passenger.setmPhone(encoder.encode(passenger.getmPhone()));
+        passenger.setmIdCountry(encoder.encrypt(passenger.getmIdCountry()));
+        passenger.setmCountryName(encoder.encrypt(passenger.getmCountryName()));
+        passenger.setmCountryCode(encoder.encrypt(passenger.getmCountryCode()));
+        passenger.setmIdCounty(encoder.encrypt(passenger.getmIdCounty()));
+        passenger.setmCountyName(encoder.encrypt(passenger.getmCountyName()));
+        passenger.setmCountyCode(encoder.encrypt(passenger.getmCountyCode()));
+        passenger.setmAddress(encoder.encrypt(passenger.getmAddress()));
+        passenger.setmTown(encoder.encrypt(passenger.getmTown()));
+        passenger.setmPostcode(encoder.encrypt(passenger.getmPostcode()));
+        passenger.setmPhone(encoder.encrypt(passenger.getmPhone()));
 
         // The same-billing-address flag is written back unchanged; only the text fields go through
         // the encoder.
         passenger.setmSameBillingAddress(passenger.getmSameBillingAddress());
 
-        passenger.setmBillingAddress(encoder.encode(passenger.getmBillingAddress()));
-        passenger.setmBillingTown(encoder.encode(passenger.getmBillingTown()));
-        passenger.setmBillingPostcode(encoder.encode(passenger.getmBillingPostcode()));
-        passenger.setmBillingIdCountry(encoder.encode(passenger.getmBillingIdCountry()));
-        passenger.setmBillingCountryName(encoder.encode(passenger.getmBillingCountryName()));
-        passenger.setmBillingCountryCode(encoder.encode(passenger.getmBillingCountryCode()));
-        passenger.setmBillingCountyName(encoder.encode(passenger.getmBillingCountyName()));
-        passenger.setmBillingIdCounty(encoder.encode(passenger.getmBillingIdCounty()));
-        passenger.setmBillingCountyCode(encoder.encode(passenger.getmBillingCountyCode()));
+        passenger.setmBillingAddress(encoder.encrypt(passenger.getmBillingAddress()));
+        passenger.setmBillingTown(encoder.encrypt(passenger.getmBillingTown()));
+        passenger.setmBillingPostcode(encoder.encrypt(passenger.getmBillingPostcode()));
+        passenger.setmBillingIdCountry(encoder.encrypt(passenger.getmBillingIdCountry()));
+        passenger.setmBillingCountryName(encoder.encrypt(passenger.getmBillingCountryName()));
+        passenger.setmBillingCountryCode(encoder.encrypt(passenger.getmBillingCountryCode()));
+        passenger.setmBillingCountyName(encoder.encrypt(passenger.getmBillingCountyName()));
+        passenger.setmBillingIdCounty(encoder.encrypt(passenger.getmBillingIdCounty()));
+        passenger.setmBillingCountyCode(encoder.encrypt(passenger.getmBillingCountyCode()));
 
         return passenger;
     }

@@ -295,7 +295,7 @@ public class TicketMapper {
             model.setDepartureLocationName("");
         }
 
-        model.setDepartureDate(response.getmDeparture().getmDate() );
+        model.setDepartureDate(mEnccoder.encrypt(response.getmDeparture().getmDate()));
         model.setDepartureStopId(mEnccoder.encrypt(response.getmDeparture().getmStopId()) );
         if (response.getmDeparture().getmStopDescription() != null) {
             model.setDepartureStopDescription(mEnccoder.encrypt(response.getmDeparture().getmStopDescription()));
@@ -309,7 +309,7 @@ public class TicketMapper {
             model.setArrivalLocationName("");
         }
 
-        model.setArrivalDate(response.getmArrival().getmDate());
+        model.setArrivalDate(mEnccoder.encrypt(response.getmArrival().getmDate()));
         model.setArrivalStopId(mEnccoder.encrypt(response.getmArrival().getmStopId()));
         if (response.getmArrival().getmStopDescription() != null) {
             model.setArrivalStopDescription(mEnccoder.encrypt(response.getmArrival().getmStopDescription()));

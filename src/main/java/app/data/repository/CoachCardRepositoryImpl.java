@@ -5,6 +5,7 @@ import com.syvino.nationalexpress.data.api.response.coachcard.ServerCoachcardsRe
 import com.syvino.nationalexpress.data.api.services.APIService;
 import com.syvino.nationalexpress.data.persistence.MockPersistenceCoachcards;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import app.image.ApiServiceFactory;
@@ -43,7 +44,7 @@ public class CoachCardRepositoryImpl implements ItemStore {
 
             throw new GeneralException();
 
-        } catch (Exception e) {
+        } catch (IOException e) {
             throw new ConnectionException();
         }
     }

@@ -8,8 +8,11 @@ import com.syvino.nationalexpress.data.persistence.PersistLocationFavorites;
 import com.syvino.nationalexpress.data.persistence.PersistLocationOrigin;
 import com.syvino.nationalexpress.data.persistence.PersistLocationRecents;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import app.image.ApiServiceFactory;
 import base.ApiRepository;
@@ -34,7 +37,7 @@ public class LocationRepositoryImpl extends ApiRepository implements EntryStore 
      * Obtain cached location destinations
      */
     private ArrayList<Location2> getCachedDestinations() {
-        ArrayList<PersistLocationDestination> cacheDestinations = PersistLocationDestination.retrieveFromDatabase();
+        List<PersistLocationDestination> cacheDestinations = PersistLocationDestination.retrieveFromDatabase();
         return LocationMapper.destinationsToLocations(cacheDestinations);
     }
 
@@ -42,7 +45,7 @@ public class LocationRepositoryImpl extends ApiRepository implements EntryStore 
      * Obtain cached location origins
      */
     private ArrayList<Location2> getCachedOrigins() {
-        ArrayList<PersistLocationOrigin> cacheOrigins = PersistLocationOrigin.retrieveFromDatabase();
+        List<PersistLocationOrigin> cacheOrigins = PersistLocationOrigin.retrieveFromDatabase();
         return LocationMapper.originsToLocations(cacheOrigins);
     }
 
@@ -73,7 +76,7 @@ public class LocationRepositoryImpl extends ApiRepository implements EntryStore 
     @Override
     public ArrayList<Location2> loadAll() throws ConnectionException, GeneralException {
         // Returns the recent locations, not the favorites.
-        ArrayList<PersistLocationRecents> recents = PersistLocationRecents.retrieveFromDatabase();
+        List<PersistLocationRecents> recents = PersistLocationRecents.retrieveFromDatabase();
         return new ArrayList<>(LocationMapper.recentsToLocations(recents));
     }
 
@@ -113,6 +116,10 @@ public class LocationRepositoryImpl extends ApiRepository implements EntryStore 
                     }
                 }
             }
+        } catch (IOException e) {
+            throw new ConnectionException();
+        } catch (GeneralException e) {
+            throw e;
         } catch (Exception e) {
             throw new GeneralException();
         }
@@ -120,7 +127,7 @@ public class LocationRepositoryImpl extends ApiRepository implements EntryStore 
 
     @Override
     public ArrayList<Location2> list() throws ConnectionException, GeneralException {
-        ArrayList<PersistLocationFavorites> favorites = PersistLocationFavorites.retrieveFromDatabase();
+        List<PersistLocationFavorites> favorites = PersistLocationFavorites.retrieveFromDatabase();
 
         return LocationMapper.favoritesToLocations(favorites);
     }
@@ -129,10 +136,13 @@ public class LocationRepositoryImpl extends ApiRepository implements EntryStore 
      * Puts the location first among the recents, keeping at most three.
      */
     @Override
-    public void addRecent(Location2 location) {
+    public void delete(Location2 location) {
         // Newest first, at most three entries. For example, recents [A, B, C] plus D become [D, A,
         // B].
         ArrayDeque<Location2> toInsert = new ArrayDeque<>(LocationMapper.recentsToLocations(PersistLocationRecents.retrieveFromDatabase()));
+        for (Iterator<Location2> it = toInsert.iterator(); it.hasNext(); ) {
+            if (it.next().getId().equals(location.getId())) it.remove();
+        }
         toInsert.addFirst(location);
 
         if (toInsert.size() > 3)
@@ -144,7 +154,7 @@ public class LocationRepositoryImpl extends ApiRepository implements EntryStore 
     }
 
     @Override
-    public void removeFavorite(Location2 location) throws ConnectionException, GeneralException {
+    public void update(Location2 location) throws ConnectionException, GeneralException {
         // The location is mapped to a favorite record so the stored entry can be matched and
         // removed.
         PersistLocationFavorites.removeFromDatabase(LocationMapper.locationToFavorite(location));

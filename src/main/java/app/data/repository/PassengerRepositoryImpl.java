@@ -3,9 +3,9 @@ package app.data.repository;
 import com.syvino.nationalexpress.data.persistence.PersistPassenger;
 
 import crypto.Encoder;
-import domain.PassengerStore;
+import app.domain.gateway.Toggle;
 
-public class PassengerRepositoryImpl implements PassengerStore {
+public class PassengerRepositoryImpl implements Toggle {
 
     private Encoder encryptor;
 
@@ -14,12 +14,12 @@ public class PassengerRepositoryImpl implements PassengerStore {
     }
 
     @Override
-    public Boolean hasPassengers() {
+    public Boolean isEnabled() {
         return PersistPassenger.arePassengerInDataBase();
     }
 
     @Override
-    public void encryptPassengers() {
+    public void toggle() {
         // Rewrites the stored passengers using the shared Encoder instance.
         PersistPassenger.encryptPassengersOfDataBase(encryptor);
     }

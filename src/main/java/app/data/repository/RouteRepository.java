@@ -43,16 +43,16 @@ public class RouteRepository implements Loader {
         }
       } else {
         // Only error code 516 means no routes. Every other HTTP failure falls through to
-        // ConversionException.
+        // GeneralException.
         int errorCode = ApiServiceFactory.parseError(response).getCode();
         if (errorCode == 516) {
           throw new NoRoutesException();
         }
       }
-      throw new ConversionException();
-    } catch (IOException e) {
-      // A network or I/O failure surfaces as GeneralException.
       throw new GeneralException();
+    } catch (IOException e) {
+      // A network or I/O failure surfaces as ConversionException, the connection error.
+      throw new ConversionException();
     }
   }
 }

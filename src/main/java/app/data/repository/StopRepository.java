@@ -10,6 +10,7 @@ import com.syvino.nationalexpress.data.persistence.PersistStopRecents;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.Iterator;
 import java.util.List;
 
 import model.ProductModel;
@@ -56,7 +57,7 @@ public class StopRepository implements Repository {
   }
 
   private List<ProductModel> getCachedStops() {
-    return StopMapper.toStops(PersistStop.retrieveFromDatabase());
+    return StopMapper.fromStops(PersistStop.retrieveFromDatabase());
   }
 
   /**
@@ -65,7 +66,7 @@ public class StopRepository implements Repository {
    * @param data the collection of items to be stored.
    */
   private void cacheStops(List<ProductModel> data) {
-    PersistStop.storeToDatabase(StopMapper.toPersistStops(data));
+    PersistStop.storeToDatabase(StopMapper.toStops(data));
   }
 
   /**
@@ -135,13 +136,16 @@ public class StopRepository implements Repository {
   }
 
   /**
-   * Recent stops get no duplicate check, so saving the same stop twice keeps two entries. For
-   * example, recents A, B, C become D, A, B after saving D.
+   * A stop already among the recents moves to the front. For example, recents A, B, C become
+   * D, A, B after saving D, and B, A, C after saving B.
    */
   @Override public void save(final ProductModel item) {
     ArrayDeque<ProductModel> items =
         new ArrayDeque<>(StopMapper.fromRecents(PersistStopRecents.retrieveFromDatabase()));
 
+    for (Iterator<ProductModel> it = items.iterator(); it.hasNext(); ) {
+      if (it.next().getId().equals(item.getId())) it.remove();
+    }
     // We add the new item at the beginning of the deque(analogous to a list in this case)
     items.addFirst(item);
 

@@ -5,6 +5,7 @@ import com.syvino.nationalexpress.data.api.response.ServerError;
 import com.syvino.nationalexpress.data.api.response.payment.ServerTravelInformationResponse;
 import com.syvino.nationalexpress.data.api.services.APIService;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import app.image.ApiServiceFactory;
@@ -49,6 +50,10 @@ public class TravelInfoRepositoryImpl implements Searcher {
                 }
                 throw new GeneralException();
             }
+        } catch (IOException e) {
+            throw new ConnectionException();
+        } catch (GeneralException e) {
+            throw e;
         } catch (Exception e) {
             throw new GeneralException();
         }

@@ -37,7 +37,7 @@ import com.braintreepayments.api.models.PostalAddress;
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.ExtraItem;
 import com.syvino.nationalexpress.data.model.ExtrasResponse;
-import com.syvino.nationalexpress.data.model.PaymentMethod;
+import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.presentation.model.BookingData;
 import com.syvino.nationalexpress.presentation.model.PassengerData;
 import com.syvino.nationalexpress.presentation.model.SelectedExtra;

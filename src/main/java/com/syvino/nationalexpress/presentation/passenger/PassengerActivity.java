@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.syvino.nationalexpress.R;
-import com.syvino.nationalexpress.domain.model.LocationLists;
-import com.syvino.nationalexpress.domain.model.Location;
+import com.syvino.nationalexpress.data.model.Locations;
+import com.syvino.nationalexpress.data.model.Location;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.presentation.model.BookingData;
 import com.syvino.nationalexpress.presentation.model.PassengerData;
@@ -47,7 +47,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
     private BookingData bookingData;
     private PassengerData passenger;
     private PassengerFragment passengerFragment;
-    private LocationLists userProfile;
+    private Locations userProfile;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
     }
 
     @Override
-    public void onUserProfileLoaded(LocationLists locationLists) {
+    public void onUserProfileLoaded(Locations locationLists) {
         userProfile = locationLists;
         // A passenger passed in with the intent wins over any saved one.
         if (passenger == null) {

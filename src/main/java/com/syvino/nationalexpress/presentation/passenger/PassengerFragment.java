@@ -26,7 +26,7 @@ import com.facebook.login.LoginResult;
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.Location;
 import com.syvino.nationalexpress.data.model.Locations;
-import com.syvino.nationalexpress.data.model.PaymentProvider;
+import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.presentation.common.BaseFragment;
 import com.syvino.nationalexpress.presentation.model.PassengerDetails;
 import com.syvino.nationalexpress.utils.DialogUtils;
@@ -85,7 +85,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
     private List<String> titles;
     private PassengerDetails passengerDetails;
 
-    private PaymentProvider paymentProvider;
+    private PaymentMethod paymentProvider;
     private CallbackManager callbackManager;
 
     /**
@@ -95,7 +95,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
      */
     public static PassengerFragment newInstance(Locations locationLists,
                                                 PassengerDetails passengerDetails,
-                                                PaymentProvider paymentProvider) {
+                                                PaymentMethod paymentProvider) {
         if (locationLists == null || locationLists.getCountries() == null || locationLists.getCounties() == null || paymentProvider == null) {
             throw new IllegalArgumentException();
         }
@@ -198,7 +198,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
         String labelTitle = getActivity().getString(R.string.user_title);
         // The asterisk marks the title as required, matching isPersonalDetailsValid, which demands
         // a title position above 0 only for this provider.
-        if (paymentProvider == PaymentProvider.BARCLAYS) {
+        if (paymentProvider == PaymentMethod.BARCLAYS) {
             labelTitle = labelTitle.concat(getActivity().getString(R.string.asterisk));
         }
         titleLabel.setText(labelTitle);
@@ -410,7 +410,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
             // With PayPal the same-billing switch is forced on whatever was saved, which hides the
             // billing fields. The billing text below is still filled when the saved flag says
             // separate billing.
-            if (paymentProvider != PaymentProvider.PAYPAL){
+            if (paymentProvider != PaymentMethod.PAYPAL){
                 mSwBilling.setChecked(passengerDetails.isSameBillingAddress());
             } else { //if paypal then same as billing switch always on
                 mSwBilling.setChecked(true);
@@ -468,7 +468,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
         // For PayPal the stored codes override the positions restored above, mapped through the
         // host activity's lookups. indexOf depends on those lookups returning an element equal to
         // one in the list.
-        if (paymentProvider == PaymentProvider.PAYPAL) {
+        if (paymentProvider == PaymentMethod.PAYPAL) {
             if (passengerDetails.getCountryCode() != null) {
                 spinnerCountry.setSelection(countries.indexOf(((PassengerActivity) getActivity()).lookupPassenger(passengerDetails.getCountryCode())));
             }
@@ -533,7 +533,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
                 townValidator.isValid() &&
                 postCodeValidator.isValid() &&
                 lastNameValidator.isValid() &&
-                ((paymentProvider != PaymentProvider.BARCLAYS) || (spinnerTitle.getSelectedItemPosition() > 0));
+                ((paymentProvider != PaymentMethod.BARCLAYS) || (spinnerTitle.getSelectedItemPosition() > 0));
     }
 
     private boolean isBillingDetailsValid() {

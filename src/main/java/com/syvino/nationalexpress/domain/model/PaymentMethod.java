@@ -1,0 +1,5 @@
+package com.syvino.nationalexpress.domain.model;
+
+public enum PaymentMethod {
+    BARCLAYS, PAYPAL
+}
