@@ -21,7 +21,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import l7.b0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.util2.AddCookiesInterceptor;
 import app.util2.SaveCookiesInterceptor;
@@ -75,21 +76,21 @@ public class ApiServiceFactory {
                 TrustManager[] trustManagers = SslCertificates.createTrustManagers(NXApplication.getInstance());
                 sc.init(keyManagers, trustManagers, null);
 
-                b0_2.a_2 builder = new b0_2().C();
+                OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                 // The resource values are passed with TimeUnit.SECONDS, so they are read as
                 // seconds.
-                builder.H(NXApplication.getInstance().getResources().getInteger(R.integer.socketTimeout), TimeUnit.SECONDS);
-                builder.c(NXApplication.getInstance().getResources().getInteger(R.integer.connectionTimeout), TimeUnit.SECONDS);
-                y7.a_2 interceptor = new y7.a_2();
-                interceptor.d(ApiConfig.INTERCEPTOR_LEVEL);
+                builder.readTimeout(NXApplication.getInstance().getResources().getInteger(R.integer.socketTimeout), TimeUnit.SECONDS);
+                builder.connectTimeout(NXApplication.getInstance().getResources().getInteger(R.integer.connectionTimeout), TimeUnit.SECONDS);
+                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                interceptor.setLevel(ApiConfig.INTERCEPTOR_LEVEL);
 
-                builder.a(interceptor);
-                builder.a(new AddCookiesInterceptor());
-                builder.a(new SaveCookiesInterceptor());
+                builder.addInterceptor(interceptor);
+                builder.addInterceptor(new AddCookiesInterceptor());
+                builder.addInterceptor(new SaveCookiesInterceptor());
                 // The trust manager given here must be one of those used to initialise sc.
-                builder.I(sc.getSocketFactory(), findTrustManager(trustManagers));
+                builder.sslSocketFactory(sc.getSocketFactory(), findTrustManager(trustManagers));
 
-                b0_2 client = builder.b();
+                OkHttpClient client = builder.build();
 
                 retrofit = new Retrofit.Builder()
                         .baseUrl(APIService.BASE_URL)

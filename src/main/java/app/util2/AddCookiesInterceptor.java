@@ -5,19 +5,19 @@ import com.syvino.nationalexpress.data.persistence.PersistCookieData;
 import java.io.IOException;
 import java.util.List;
 
-import l7.d0_2;
-import l7.f0_2;
-import l7.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Adds saved cookies to this request
  */
-public class AddCookiesInterceptor implements y_2 {
+public class AddCookiesInterceptor implements Interceptor {
 
 	@Override
-	public f0_2 a(y_2.a_2 chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 
-		d0_2.a_2 builder = chain.request().h();
+		Request.Builder builder = chain.request().newBuilder();
 
 		List<PersistCookieData> cookies = PersistCookieData.retrieveFromDatabase();
 
@@ -25,9 +25,9 @@ public class AddCookiesInterceptor implements y_2 {
 		if (cookies != null && cookies.size() > 0) {
 			for (PersistCookieData cookie : cookies) {
 				// Each stored value is passed under the name "Cookie" separately, in stored order.
-				builder.a("Cookie", cookie.getValue());
+				builder.addHeader("Cookie", cookie.getValue());
 			}
 		}
-		return chain.a(builder.b());
+		return chain.proceed(builder.build());
 	}
 }

@@ -4,25 +4,25 @@ import com.syvino.nationalexpress.data.persistence.PersistCookieData;
 
 import java.io.IOException;
 
-import l7.d0_2;
-import l7.f0_2;
-import l7.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Saves cookies from responses in the database
  */
-public class SaveCookiesInterceptor implements y_2 {
+public class SaveCookiesInterceptor implements Interceptor {
 
 	@Override
-	public f0_2 a(y_2.a_2 chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 
-		d0_2 originalRequest = chain.request();
+		Request originalRequest = chain.request();
 		// The call proceeds first, so cookies are stored only after a response arrives.
-		f0_2 originalResponse = chain.a(originalRequest);
+		Response originalResponse = chain.proceed(originalRequest);
 
-		if (!(originalResponse.u("Set-Cookie").isEmpty())) {
+		if (!(originalResponse.headers("Set-Cookie").isEmpty())) {
 			// Each value is stored verbatim as its own record; the response is returned unchanged.
-			for (String header : originalResponse.u("Set-Cookie")) {
+			for (String header : originalResponse.headers("Set-Cookie")) {
 				PersistCookieData cookie = new PersistCookieData();
 				cookie.setValue(header);
 				PersistCookieData.storeToDatabase(cookie);
