@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.syvino.nationalexpress.R;
 
 public class AlertFactory {
@@ -11,30 +13,30 @@ public class AlertFactory {
 	/**
 	 * Any exception while building returns null, so callers must check for null.
 	 */
-	public static f.f_2 buildAlert(Context context, String title, String message, String buttonLabel) {
+	public static MaterialDialog buildAlert(Context context, String title, String message, String buttonLabel) {
 		try {
-			return new f.f_2.d_2(context)
-					.u(title)
-					.e(message)
-					.s(buttonLabel)
-					.m(context.getResources().getColor(R.color.darkGray))
-					.r(R.color.colorPrimary)
-					.t();
+			return new MaterialDialog.Builder(context)
+					.title(title)
+					.content(message)
+					.positiveText(buttonLabel)
+					.contentColor(context.getResources().getColor(R.color.darkGray))
+					.positiveColorRes(R.color.colorPrimary)
+					.show();
 		} catch (Exception ex) {
 			return null;
 		}
 	}
 
-	public static f.f_2 buildAlertWithHtml(Context context, String title, String message, String buttonLabel) {
+	public static MaterialDialog buildAlertWithHtml(Context context, String title, String message, String buttonLabel) {
 		try {
 			// The message is interpreted as HTML before it is shown.
-			return new f.f_2.d_2(context)
-					.u(title)
-					.e(HtmlUtils.fromHtml(message))
-					.s(buttonLabel)
-					.m(context.getResources().getColor(R.color.colorPrimary))
-					.r(R.color.colorPrimary)
-					.t();
+			return new MaterialDialog.Builder(context)
+					.title(title)
+					.content(HtmlUtils.fromHtml(message))
+					.positiveText(buttonLabel)
+					.contentColor(context.getResources().getColor(R.color.colorPrimary))
+					.positiveColorRes(R.color.colorPrimary)
+					.show();
 		} catch (Exception ex) {
 			return null;
 		}
@@ -43,15 +45,15 @@ public class AlertFactory {
 	/**
 	 * Returns null if building fails, like the other builders.
 	 */
-	public static f.f_2 buildAlertWithAdapter(Context context,
+	public static MaterialDialog buildAlertWithAdapter(Context context,
 											String title,
 											RecyclerView.Adapter adapter) {
 		try {
-			return new f.f_2.d_2(context)
-					.u(title)
-					.r(R.color.colorPrimary)
-					.a(adapter, null)
-					.t();
+			return new MaterialDialog.Builder(context)
+					.title(title)
+					.positiveColorRes(R.color.colorPrimary)
+					.adapter(adapter, null)
+					.show();
 		} catch (Exception ex) {
 			return null;
 		}

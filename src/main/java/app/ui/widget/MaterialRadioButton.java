@@ -14,7 +14,7 @@ import res.JourneyLeg;
 import app.resources.ResourceIds;
 import res.ThemeAttrs;
 
-import com.google.android.material.internal.p_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import color.ColorUtils;
 
@@ -57,7 +57,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
                 attrs, defStyleAttr);
         Context context2 = getContext();
 
-        TypedArray a = p_2.h(context2, attrs, ResourceIds.radioButtonAttrs, defStyleAttr, DEFAULT_STYLE);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, ResourceIds.radioButtonAttrs, defStyleAttr, DEFAULT_STYLE);
         // An explicit buttonTint is applied here, and onAttachedToWindow then skips theme colors
         // because a tint list already exists.
         if (a.hasValue(ResourceIds.radioButtonButtonTint)) {

@@ -3,7 +3,7 @@ package com.daltetra.mcmsdk.datamodel.eventtracking;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.gson.l;
 import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
 import com.daltetra.mcmsdk.controllers.Tracker;
@@ -135,18 +135,18 @@ public class TrackinEventTransaction extends TrackingEvent {
         if (Tracker.getInstance(mContext).ismActivateGAEvents()) {
             Log.d(TAG, "Envío GA Evento TapTransaction...");
             // A present activity is required here; its class name is sent as the screen name.
-            Tracker.getInstance(mContext).getmTrackerGAViews().a(Tracker.getInstance(mContext).getmApplicationLifecycle().getmActivityPresent().getClass().getName());
+            Tracker.getInstance(mContext).getmTrackerGAViews().setScreenName(Tracker.getInstance(mContext).getmApplicationLifecycle().getmActivityPresent().getClass().getName());
             //Evento transaction
-            Map<String, String> gaTransactionParams = new d_2.e()
-                    .a(mTrackingId)
-                    .b(mAffiliation)
-                    .a(mCost)
-                    .b(0D)
-                    .c(0D)
-                    .c(mCurrency)
-                    .a();
+            Map<String, String> gaTransactionParams = new HitBuilders.TransactionBuilder()
+                    .setTransactionId(mTrackingId)
+                    .setAffiliation(mAffiliation)
+                    .setRevenue(mCost)
+                    .setTax(0D)
+                    .setShipping(0D)
+                    .setCurrencyCode(mCurrency)
+                    .build();
             //Send event
-            Tracker.getInstance(mContext).getmTrackerGAViews().a(gaTransactionParams);
+            Tracker.getInstance(mContext).getmTrackerGAViews().send(gaTransactionParams);
         }
     }
 

@@ -135,7 +135,7 @@ public class PassengersViewBinder {
 	public PassengersViewBinder(FragmentActivity activity, View view, BookingListener listener) {
 		this.activity = activity;
 		this.listener = listener;
-		ButterKnife.b(this, view);
+		ButterKnife.bind(this, view);
 	}
 
 	private void showPassengersDialog(final TextView countView, PassengerType type, String title, String

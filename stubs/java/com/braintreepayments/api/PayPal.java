@@ -1,0 +1,33 @@
+/*
+ * Stand-in for com.braintreepayments.api.PayPal (Braintree payments SDK). Billing answers unpaid:
+ * a one-time payment request ends as cancelled by the payer. Only a test may approve the next
+ * request with approveNextPaymentForTest; no app code calls it.
+ */
+package com.braintreepayments.api;
+
+import com.braintreepayments.api.models.PayPalAccountNonce;
+import com.braintreepayments.api.models.PayPalRequest;
+
+public class PayPal {
+    public static final int PAYPAL_REQUEST_CODE = 13591;
+
+    private static PayPalAccountNonce approvedAccount;
+
+    private PayPal() {
+    }
+
+    public static void requestOneTimePayment(BraintreeFragment fragment, PayPalRequest request) {
+        PayPalAccountNonce account = approvedAccount;
+        approvedAccount = null;
+        if (account != null && request.getAmount() != null) {
+            fragment.postCallback(account);
+        } else {
+            fragment.postCancelCallback(PAYPAL_REQUEST_CODE);
+        }
+    }
+
+    /** Test code only: the next one-time payment is approved for this payer. */
+    public static void approveNextPaymentForTest(PayPalAccountNonce account) {
+        approvedAccount = account;
+    }
+}
