@@ -3,7 +3,7 @@ package com.syvino.nationalexpress.presentation.common;
 import android.content.Context;
 import android.os.Bundle;
 
-import contexts.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class NXActivity extends NavigableActivity implements ViewAttacher.ViewAttachable {
 
@@ -15,7 +15,7 @@ public class NXActivity extends NavigableActivity implements ViewAttacher.ViewAt
      */
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
