@@ -6,13 +6,13 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.io.Serializable;
 
-import k3.b_2;
+import clustering.ClusterItem;
 
 /**
- * Map marker with coordinates stored as strings. The b_2 members are met by delegating to the
+ * Map marker with coordinates stored as strings. The ClusterItem members are met by delegating to the
  * title and snippet.
  */
-public class MapMarker implements b_2, Serializable {
+public class MapMarker implements ClusterItem, Serializable {
 
     private String markerId;
     private String title;
@@ -95,7 +95,6 @@ public class MapMarker implements b_2, Serializable {
         this.title = title;
     }
 
-    @Override
     @Nullable
     public String p() {
         // Returns the snippet unchanged.

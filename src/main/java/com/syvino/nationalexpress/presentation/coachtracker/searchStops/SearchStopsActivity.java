@@ -42,8 +42,6 @@ import locations.LocationsCallbacks;
 import locations.LocationsPresenter;
 import locations.SearchStopsView;
 
-import mapmodel.Marker;
-
 import maps.CameraUpdateFactory;
 import maps.GoogleMap;
 import maps.OnMapReadyCallback;
@@ -134,7 +132,7 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
         map.setOnMapClickListener(clusterManager);
         map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(Marker marker) {
+            public View getInfoWindow(model.MapMarker marker) {
                 // The snippet holds the stop's marker id, set in onBeforeClusterItemRendered.
                 // Without one, null defers to getInfoContents.
                 if (!TextUtils.isEmpty(marker.getSnippet())) {
@@ -146,12 +144,12 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
                 }
             }
             @Override
-            public View getInfoContents(Marker marker) {
+            public View getInfoContents(model.MapMarker marker) {
                 return null;
             }
         });
         // The cast requires ClusterManager to implement OnCameraChangeListener.
-        map.setOnCameraChangeListener((GoogleMap.OnCameraChangeListener) clusterManager);
+        map.setOnCameraChangeListener((GoogleMap.CameraChangeListener) clusterManager);
     }
 
     /**

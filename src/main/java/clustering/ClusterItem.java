@@ -1,0 +1,15 @@
+package clustering;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * An item that a {@link ClusterManager} places on the map, alone or in a cluster.
+ */
+public interface ClusterItem {
+
+    LatLng getPosition();
+
+    String getTitle();
+
+    String getSnippet();
+}
