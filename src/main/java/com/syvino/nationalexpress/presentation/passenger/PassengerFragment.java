@@ -29,7 +29,7 @@ import com.syvino.nationalexpress.data.model.Locations;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.presentation.common.BaseFragment;
 import com.syvino.nationalexpress.presentation.model.PassengerDetails;
-import com.syvino.nationalexpress.utils.DialogUtils;
+import app.util2.AlertFactory;
 import com.syvino.nationalexpress.utils.NameFormatter;
 
 import java.util.Arrays;
@@ -182,7 +182,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
             @Override
             public void onError(FacebookException e) {
 
-                DialogUtils.showAlert(getActivity(), getActivity().getResources().getString(R.string.alerts_titles_attention),
+                AlertFactory.buildAlertWithHtml(getActivity(), getActivity().getResources().getString(R.string.alerts_titles_attention),
                         getActivity().getResources().getString(R.string.alerts_unknownFacebookError),
                         getActivity().getResources().getString(R.string.common_actions_ok));
             }
