@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.analytics.d_2;
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.utils.Log;
@@ -166,15 +166,15 @@ public class TrackinEventTransaction extends TrackingEvent {
         /**
          * Filled from getmJson() just before sending.
          */
-        private l additional;
+        private JsonObject additional;
 
         //Getter & setter
 
-        public l getAdditional() {
+        public JsonObject getAdditional() {
             return additional;
         }
 
-        public void setAdditional(l additional) {
+        public void setAdditional(JsonObject additional) {
             this.additional = additional;
         }
 
