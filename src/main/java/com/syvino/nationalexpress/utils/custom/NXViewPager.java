@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager whose swiping between pages can be turned off; pages still change in code.
+ * A ViewPager whose swiping can be turned off, so pages change only from code.
  */
 public class NXViewPager extends ViewPager {
 
@@ -18,7 +18,7 @@ public class NXViewPager extends ViewPager {
     }
 
     public void setPagingEnabled(boolean enabled) {
-        pagingEnabled = enabled;
+        this.pagingEnabled = enabled;
     }
 
     @Override
