@@ -59,5 +59,5 @@ public class AlertFactory {
 		}
 	}
 
-	public static f.f_2 showListDialog(Context context, String title, RecyclerView.Adapter adapter) { return buildAlertWithAdapter(context, title, adapter); }
+	public static MaterialDialog showListDialog(Context context, String title, RecyclerView.Adapter adapter) { return buildAlertWithAdapter(context, title, adapter); }
 }
