@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.Preconditions;
 import app.log.AppLog;
-import noop.NoOpTrackerConfig;
+import app.welvara.NoOpWelvaraApi;
 import registry.TrackerRegistry;
 
 public final class SiteTracker {
@@ -53,7 +53,7 @@ public final class SiteTracker {
         Preconditions.checkNotEmpty(siteId, "site can't be null or blank.");
 
         if (!isSupported()) {
-            return NoOpTrackerConfig.getInstance();
+            return NoOpWelvaraApi.getInstance();
         } else {
             // The context of the first call creates the shared registry, and later contexts are
             // ignored.
@@ -70,7 +70,7 @@ public final class SiteTracker {
 
         SiteTracker tracker = getInstance();
         if (!isSupported()) {
-            return NoOpTrackerConfig.getInstance();
+            return NoOpWelvaraApi.getInstance();
         } else {
             // This never creates the tracker, so it returns null until forSite has run once on a
             // supported device.

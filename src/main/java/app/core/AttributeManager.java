@@ -7,7 +7,7 @@ import android.os.Build;
 
 import app.log.AppLog;
 
-import service.ServiceProvider;
+import app.service.ServiceProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;

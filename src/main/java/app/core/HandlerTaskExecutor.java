@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
 
-import service.ServiceProvider;
+import app.service.ServiceProvider;
 
 /**
  * TaskExecutor implementation that runs tasks on the corresponding threads using {@link android.os.Handler}

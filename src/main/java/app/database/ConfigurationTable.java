@@ -102,6 +102,7 @@ final class ConfigurationTable extends Table {
 			config = readConfiguration(c);
 			c.close();
 		} else {
+			if (c != null) c.close();
 			config = insertConfiguration(database, siteName, siteUrl,
 					sandbox);
 		}

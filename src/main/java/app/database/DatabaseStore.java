@@ -223,7 +223,7 @@ public final class DatabaseStore implements Repository {
             if (info == null) {
                 info = ConfigurationTable.findById(db, actionId);
                 if (info != null) {
-                    RouteKey of = RouteKey.of(info.getOrigins(), info.getDestinations(), info.hasReturn());
+                    RouteKey of = RouteKey.of(info.getDomain(), info.getUrl(), info.getConfigId());
                     cache.putRoute(of, info);
                 }
             }
@@ -288,7 +288,7 @@ public final class DatabaseStore implements Repository {
         }
 
         public static RouteKey keyOf(Configuration configuration) {
-            return RouteKey.of(configuration.getOrigins(), configuration.getDestinations(), configuration.hasReturn());
+            return RouteKey.of(configuration.getDomain(), configuration.getUrl(), configuration.getConfigId());
         }
 
         public static RouteKey of(String origin, String destination, boolean roundTrip) {

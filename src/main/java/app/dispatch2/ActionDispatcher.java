@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import core.ConnectionListener;
+import app.core.ConnectionListener;
 
 import app.database.Repository;
 
@@ -14,7 +14,7 @@ import app.util.Response2;
 
 import model.Action;
 
-import sdk.ServiceProvider;
+import app.service.ServiceProvider;
 
 /**
  * Sends stored actions one at a time while the network is connected. A failed send stops the loop
@@ -39,7 +39,7 @@ public class ActionDispatcher
 		this.timeout = 10000;
 		this.dispatching = false;
 
-		sdk.getConnectionManager().addListener(this);
+		sdk.getConnectionManager().setListener(this);
 		dispatchTask = new DispatchTask();
 	}
 
@@ -47,7 +47,7 @@ public class ActionDispatcher
 	{
 		if (!canDispatch())
 		{
-			sdk.getTimer().cancelAll();
+			sdk.getExecutor().cancelPending();
 			return;
 		}
 
@@ -74,8 +74,8 @@ public class ActionDispatcher
 				{
 					// After the first failure the retry waits 30000; consecutive failures wait
 					// 300000. The action stays in the repository for that retry.
-					sdk.getTimer()
-							.schedule(new DispatchTask(),
+					sdk.getExecutor()
+							.runDelayed(new DispatchTask(),
 									dispatching ? 300000L
 											: 30000L);
 					dispatching = true;
@@ -88,7 +88,7 @@ public class ActionDispatcher
 			// The queue is empty, so any pending retry is no longer needed.
 			if (action == null)
 			{
-				sdk.getTimer().cancelAll();
+				sdk.getExecutor().cancelPending();
 			}
 		}
 		finally
@@ -125,7 +125,7 @@ public class ActionDispatcher
 		builder.setDomain(action.getConfiguration()
 				.getDomain());
 		builder.setPage(action.getPage());
-		builder.setUserAgentType(action.getUserAgentType());
+		builder.setUserAgentType(action.getPersonalizationCriteria());
 		builder.setJsonResponse(true);
 		builder.addUserVisit(action);
 
@@ -177,8 +177,8 @@ public class ActionDispatcher
 	{
 		// Resets the backoff and replaces any pending retry with an immediate run.
 		dispatching = false;
-		sdk.getTimer().cancelAll();
-		sdk.getTimer().execute(dispatchTask);
+		sdk.getExecutor().cancelPending();
+		sdk.getExecutor().runOnDispatcherThread(dispatchTask);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import sdk.ServiceProvider;
+import app.service.ServiceProvider;
 
 public class DefaultActionTracker
 		implements ActionTracker, EventListener
@@ -96,10 +96,10 @@ public class DefaultActionTracker
 			Action action = new Action(stopInfo.getStopCode(),
 					stopInfo.getStopName(),
 					stopInfo.getCount(),
-					stopInfo.getPage(),
+					stopInfo.getCity(),
 					new Date(),
-					sdk.getClock()
-							.now());
+					sdk.getAttributeManager()
+							.serialize());
 
 			Configuration configuration = sdk.getRepository()
 					.getConfiguration(stopInfo.getAddress(),
@@ -125,7 +125,7 @@ public class DefaultActionTracker
 	{
 		if (AppLog.isDebugEnabled())
 		{
-			AppLog.debug("Tracking action for '" + stopInfo.getStopCode() + "' for the page '" + stopInfo.getPage() + "'...");
+			AppLog.debug("Tracking action for '" + stopInfo.getStopCode() + "' for the page '" + stopInfo.getCity() + "'...");
 		}
 
 		// The address is passed as the account number, the same role setAddress plays in
@@ -215,7 +215,7 @@ public class DefaultActionTracker
 			return;
 		}
 
-		if (campaignData.getActionCode() == null)
+		if (campaignData.getContentSeenName() == null)
 		{
 			if (AppLog.isWarnEnabled())
 			{
@@ -225,7 +225,7 @@ public class DefaultActionTracker
 		}
 
 		StopInfo stopInfo = new StopInfo();
-		stopInfo.setStopCode(campaignData.getActionCode());
+		stopInfo.setStopCode(campaignData.getContentSeenName());
 		// Stored as the address so that scheduleAction resolves the same configuration that
 		// trackAction would.
 		stopInfo.setAddress(campaignRequest.getAccountNumber());
@@ -241,7 +241,7 @@ public class DefaultActionTracker
 		if (AppLog.isInfoEnabled())
 		{
 			AppLog.info(String.format("Content seen action '%s' for campaign '%s' scheduled for dispatch.",
-					campaignData.getActionCode(),
+					campaignData.getContentSeenName(),
 					campaignRequest.getCampaignName()));
 		}
 	}

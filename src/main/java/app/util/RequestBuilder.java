@@ -50,9 +50,9 @@ public class RequestBuilder {
         // Format is visitorId=visitId,extra,stamp. For example, visitor "v1", visit 3 and no extra
         // give "v1=3,," plus the stamp, so a null extra still leaves an empty field.
         String uv = String.format("%s=%d,%s,%s",
-            action.getVisitorId(),
-            action.getVisitId(),
-            action.getExtra() == null ? "" : action.getExtra(),
+            action.getName(),
+            action.getValue(),
+            action.getAttribute() == null ? "" : action.getAttribute(),
             formatDate(action.getTimestamp()));
 
         putParam(request.getParams(), "uv", uv, true);

@@ -12,6 +12,8 @@ import diagnostics.TrackerConfig;
 
 import app.service.ServiceProvider;
 
+import com.syvino.nationalexpress.R;
+
 /**
  * Sends page, campaign and action requests to the Welvara service.
  */
@@ -41,7 +43,7 @@ public class WelvaraClient implements TrackerConfig {
         this.serviceProvider = serviceProvider;
         this.site = site;
         // Every request built by this client carries this base URL.
-        this.serviceUrl = "http://service.welvara.net/cg/v5/";
+        this.serviceUrl = serviceProvider.getContext().getString(R.string.analytics_service_url);
     }
 
     @Override
@@ -56,15 +58,15 @@ public class WelvaraClient implements TrackerConfig {
         // Checked before queuing, so an empty campaign throws on the caller's thread, not on the
         // executor.
         Preconditions.checkNotEmpty(campaign, "campaign can't be null or blank.");
-        serviceProvider.getExecutor().submit(new Runnable() {
+        serviceProvider.getExecutor().runOnActionsThread(new Runnable() {
             @Override
             public void run() {
                 CampaignRequest request = new CampaignRequest();
-                request.setSite(site);
-                request.setServiceUrl(serviceUrl);
-                request.setEnabled(enabled);
-                request.setCampaign(campaign);
-                serviceProvider.getActionClient().sendCampaign(request);
+                request.setAccountNumber(site);
+                request.setPostcode(serviceUrl);
+                request.setFavourite(enabled);
+                request.setCampaignName(campaign);
+                serviceProvider.getActionClient().trackContentSeen(request);
             }
         });
     }
@@ -89,7 +91,7 @@ public class WelvaraClient implements TrackerConfig {
 
         Preconditions.checkNotEmpty(page, "page can't be null or blank.");
 
-        serviceProvider.getExecutor().execute(new Runnable() {
+        serviceProvider.getExecutor().runOnExperiencesThread(new Runnable() {
             @Override
             public void run() {
                 // Any Throwable from building or sending is logged and swallowed. In that case the
@@ -102,7 +104,7 @@ public class WelvaraClient implements TrackerConfig {
                     request.setTimeout(timeout);
                     request.setEnabled(enabled);
                     request.setVerbose(verbose);
-                    serviceProvider.getPageClient().requestPage(request);
+                    serviceProvider.getExperienceService().requestPage(request);
 
                     // The callback is optional. When given, it runs on the main thread after
                     // requestPage returns.
@@ -133,7 +135,7 @@ public class WelvaraClient implements TrackerConfig {
         Preconditions.checkNotEmpty(stopCode, "action can't be null or blank.");
         Preconditions.checkNotEmpty(stopName, "page can't be null or blank.");
 
-        serviceProvider.getExecutor().submit(new Runnable() {
+        serviceProvider.getExecutor().runOnActionsThread(new Runnable() {
             @Override
             public void run() {
                 StopInfo info = new StopInfo();
@@ -144,7 +146,7 @@ public class WelvaraClient implements TrackerConfig {
                 info.setStopName(locality);
                 info.setCount(temperature);
                 info.setCity(stopName);
-                serviceProvider.getActionClient().sendAction(info);
+                serviceProvider.getActionClient().trackAction(info);
             }
         });
     }

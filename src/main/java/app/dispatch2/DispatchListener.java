@@ -1,0 +1,8 @@
+package app.dispatch2;
+
+public interface DispatchListener
+{
+	void scheduleDispatch();
+
+	void onRetry();
+}

@@ -1,0 +1,6 @@
+package eventbus;
+
+public interface EventListener {
+
+    void onCampaignRemoved(Event event);
+}

@@ -1,0 +1,61 @@
+package diagnostics;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import analytics.AnalyticsServiceStandIn;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SiteTrackerTest {
+
+    @Test
+    public void eventTrackedFromTheBookingSearchReachesTheService() throws Exception {
+        AnalyticsServiceStandIn.start();
+        // as NXApplication.initAnalytics: the start page's campaigns are fetched and stored
+        SiteTracker.forSite(RuntimeEnvironment.getApplication(), "YOUR_SITE_ID");
+        final AtomicBoolean loaded = new AtomicBoolean();
+        SiteTracker.getDefault().setLogger(new TrackerConfig.Callback() {
+            @Override
+            public void onResult() {
+                loaded.set(true);
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return loaded.get();
+            }
+        });
+
+        // as BookingFragment.startJourneySearch
+        SiteTracker.getDefault().setSite("T01_native_vs_webview");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return AnalyticsServiceStandIn.actions().contains("YOUR_SITE_ID:T01_content_seen=1");
+            }
+        });
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
+}
