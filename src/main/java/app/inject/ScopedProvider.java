@@ -1,6 +1,8 @@
 package app.inject;
 
-import provider.Provider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} implementation that memoizes the result of another {@link Provider}, using the

@@ -1,0 +1,6 @@
+package widget;
+
+public enum Placement {
+    START,
+    END
+}
