@@ -23,10 +23,11 @@ public class SiteTrackerTest {
     @Test
     public void eventTrackedFromTheBookingSearchReachesTheService() throws Exception {
         AnalyticsServiceStandIn.start();
-        // as NXApplication.initAnalytics: the start page's campaigns are fetched and stored
-        SiteTracker.forSite(RuntimeEnvironment.getApplication(), "YOUR_SITE_ID");
+        // as NXApplication.initAnalytics: the start page's campaigns are fetched and stored (a
+        // site of its own, so that events other tests tracked do not count as already seen)
+        TrackerConfig config = SiteTracker.forSite(RuntimeEnvironment.getApplication(), "TEST_SITE");
         final AtomicBoolean loaded = new AtomicBoolean();
-        SiteTracker.getDefault().setLogger(new TrackerConfig.Callback() {
+        config.setLogger(new TrackerConfig.Callback() {
             @Override
             public void onResult() {
                 loaded.set(true);
@@ -39,10 +40,10 @@ public class SiteTrackerTest {
         });
 
         // as BookingFragment.startJourneySearch
-        SiteTracker.getDefault().setSite("T01_native_vs_webview");
+        config.setSite("T01_native_vs_webview");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return AnalyticsServiceStandIn.actions().contains("YOUR_SITE_ID:T01_content_seen=1");
+                return AnalyticsServiceStandIn.actions().contains("TEST_SITE:T01_content_seen=1");
             }
         });
     }
