@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvino.nationalexpress.R;
-import com.syvino.nationalexpress.presentation.common.BaseFragment;
+import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.payment.PaymentFailedActivity;
 
 /**
@@ -20,9 +20,9 @@ import com.syvino.nationalexpress.presentation.payment.PaymentFailedActivity;
  */
 public class PaymentFailedNewBookingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvPaymentFailedTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvPaymentFailedMessage)
     TextView tvMessage;
 
     private String title;
@@ -57,7 +57,7 @@ public class PaymentFailedNewBookingFragment extends BaseFragment {
     /**
      * The host must be a PaymentFailedActivity, or this cast throws ClassCastException.
      */
-    @OnClick
+    @OnClick(R.id.btStartNewBooking)
     public void onClickStartNewBooking() {
         ((PaymentFailedActivity) getActivity()).openHome();
     }
