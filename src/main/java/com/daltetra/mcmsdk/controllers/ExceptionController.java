@@ -50,7 +50,7 @@ public class ExceptionController {
             Intent intentHome = new Intent(mContext, pActivity);
             // The restart intent is built before the handler is installed, so the crash path only
             // has to hand it to AlarmManager.
-            final PendingIntent pendingIntentHome = PendingIntent.getActivity(mContext, 0, intentHome, PendingIntent.FLAG_UPDATE_CURRENT);
+            final PendingIntent pendingIntentHome = PendingIntent.getActivity(mContext, 0, intentHome, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // This replaces the process-wide default handler and does not chain to the previous
             // one, so a handler set earlier no longer runs.
             Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {

@@ -37,6 +37,7 @@ import com.daltetra.mcmsdk.utils.Log;
 import com.daltetra.mcmsdk.utils.Utils;
 import com.daltetra.mcmsdk.views.BigPictureLongSummaryBuilder;
 import com.daltetra.mcmsdk.views.NotificationDialog;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -83,6 +84,8 @@ public class Tracker {
 
     private ConfigData mConfigData;
     private String mMo2oConfigApp;
+    private boolean mActivateGAEvents;
+    private com.google.android.gms.analytics.Tracker mTrackerGAViews;
 
     private IAlertVersionAction mIAlertVersionAction;
     private IConfigurationWSFinish mIConfigurationWSFinish;
@@ -146,6 +149,10 @@ public class Tracker {
         if (pEvent.ismSuccess()) {
             mConfigData = pEvent.getmConfigFile();
             mContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(PREF_CONFIG, mMo2oConfigApp).apply();
+            mActivateGAEvents = mConfigData.isGaEvents();
+            if (mActivateGAEvents) {
+                mTrackerGAViews = GoogleAnalytics.getInstance(mContext).newTracker(mConfigData.getGaTrackingId());
+            }
             Intent launch = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
             if (launch != null) {
                 try {
@@ -418,5 +425,13 @@ public class Tracker {
 
     public String getUserDoc() {
         return mUserDoc;
+    }
+
+    public boolean ismActivateGAEvents() {
+        return mActivateGAEvents;
+    }
+
+    public com.google.android.gms.analytics.Tracker getmTrackerGAViews() {
+        return mTrackerGAViews;
     }
 }
