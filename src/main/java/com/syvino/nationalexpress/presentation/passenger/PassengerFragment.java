@@ -27,7 +27,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.Location;
 import com.syvino.nationalexpress.data.model.Locations;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
-import com.syvino.nationalexpress.presentation.common.BaseFragment;
+import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.model.PassengerDetails;
 import app.util2.AlertFactory;
 import app.util2.StringUtils;
