@@ -42,7 +42,7 @@ import com.syvino.nationalexpress.presentation.booking.locations.LocationsActivi
 import com.syvino.nationalexpress.presentation.booking.reviews.ReviewFaceSelectedFragment;
 import com.syvino.nationalexpress.presentation.booking.reviews.ReviewFacesFragment;
 import com.syvino.nationalexpress.presentation.booking.reviews.ReviewRememberFragment;
-import com.syvino.nationalexpress.presentation.journeys.WebViewJourneyActivity;
+import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import adapters.ReviewsPagerAdapter;
@@ -224,7 +224,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
      * have run before this.
      */
     private void startJourneySearch() {
-        SiteTracker.getDefault().trackEvent("T01_native_vs_webview");
+        SiteTracker.getDefault().setSite("T01_native_vs_webview");
         configManager.setNative(false);
         bookingPresenter.setNativeFlow(configManager.isNative());
         bookingPresenter.submitBooking(searchState);
@@ -1114,7 +1114,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         }
         // A missing or empty URL finishes the host activity instead of opening the web view.
         if (url != null && !url.isEmpty() && getActivity() != null) {
-            Intent intent = new Intent(getActivity(), WebViewJourneyActivity.class);
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra("url_webview", url);
             intent.putExtra("navigation_enabled", true);
             intent.putExtra("toolbar_text", getActivity().getString(R.string.bookingEngine_journey_title));

@@ -18,7 +18,7 @@ import com.syvino.nationalexpress.presentation.booking.passengers.PassengersSele
 
 import app.util2.AlertFactory;
 
-import listeners.BookingListener;
+import presenter.BookingListener;
 
 public class PassengersViewBinder {
 
@@ -311,7 +311,7 @@ public class PassengersViewBinder {
 				String seniorMessage = activity.getString(R.string
 						.bookingEngine_alerts_senior_message);
 				AlertFactory.buildAlertWithHtml(activity, activity.getString(R.string
-								.bookingEngine_alerts_disabled_title), seniorMessage,
+								.bookingEngine_alerts_title_info), seniorMessage,
 						activity.getString(R.string
 								.common_actions_ok));
 				seniorAlertShown = true;
@@ -568,6 +568,7 @@ public class PassengersViewBinder {
 		childrenAlertShown = false;
 		disabledAlertShown = false;
 		babyAlertShown = false;
+		seniorAlertShown = false;
 		// routeType must be set before the apply methods run, because the dialogs and getCounts
 		// branch on it.
 		this.routeType = routeType;
@@ -585,5 +586,19 @@ public class PassengersViewBinder {
 		if (dialog != null && dialog.isVisible()) {
 			dialog.dismiss();
 		}
+	}
+
+	public void setRouteType(RouteType routeType) { reset(routeType); }
+	public void setDomesticSeats(int[] counts) { applyDomesticState(counts); }
+	public void setEurolineSeats(int[] counts) { applyEurolineState(counts); }
+	public void bindCoachcards(CoachcardsViewBinder coachcardsBinder) { setCoachcardsBinder(coachcardsBinder); }
+	public int[] getPassengerCounts() { return getCounts(); }
+	public void release() { dismissDialog(); }
+	public boolean isValid() { return hasPassengers(); }
+	public boolean canAddCoachcard() { return hasPassengers(); }
+	public int getPassengerCount() { return getAdultCount(); }
+
+	public int getTotalPassengers() {
+		return totalCount;
 	}
 }

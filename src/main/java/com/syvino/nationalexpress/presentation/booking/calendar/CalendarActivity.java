@@ -226,7 +226,7 @@ public class CalendarActivity extends NXActivity {
 
       mCalendarPickerView.init(leavingDate,
           nextYear.getTime(), new Locale("en", "EN"))
-          .a(leavingDateValue);
+          .withSelectedDate(leavingDateValue);
     } else if (calendarMode == CalendarMode.RETURNING) {
       // The return picker starts at the leaving date. The existing return date is passed on only
       // when it is strictly after the leaving date.
@@ -234,7 +234,7 @@ public class CalendarActivity extends NXActivity {
           && returningDate.after(leavingDateValue)) {
         mCalendarPickerView.init(leavingDateValue,
             nextYear.getTime(), new Locale("en", "EN"))
-            .a(returningDate);
+            .withSelectedDate(returningDate);
       } else {
         mCalendarPickerView.init(leavingDateValue,
             nextYear.getTime(), new Locale("en", "EN"));
@@ -258,7 +258,7 @@ public class CalendarActivity extends NXActivity {
         cellView.getDayOfMonthTextView()
             .setTextColor(getResources().getColor(android.R.color.black));
 
-        if (cellView.a()) {
+        if (cellView.isSelectable()) {
           // Grey out the dates before the leaving date in returning mode.
           if (calendarMode == CalendarMode.RETURNING
               && DateTimeUtils.isAfterDay(leavingDateValue, date)) {
@@ -309,7 +309,7 @@ public class CalendarActivity extends NXActivity {
             && returningDate != null) {
           // The strict before() keeps the return date itself out of the light blue band, so its
           // green mark survives.
-          if (date.before(returningDate) && cellView.a()) {
+          if (date.before(returningDate) && cellView.isSelectable()) {
             cellView.setBackgroundColor(getResources().getColor(R.color.blueLightest));
           }
         }
@@ -317,7 +317,7 @@ public class CalendarActivity extends NXActivity {
     });
     mCalendarPickerView.setDecorators(decorators);
     mCalendarPickerView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
-      @Override public void a(Date date) {
+      @Override public void onDateSelected(Date date) {
         if (calendarMode == CalendarMode.LEAVING) {
           leavingDateValue = date;
           // In LEAVING mode hours are restricted only when the chosen day is today.
@@ -334,7 +334,7 @@ public class CalendarActivity extends NXActivity {
         refreshSelectedIsToday();
       }
 
-      @Override public void b(Date date) {
+      @Override public void onDateUnselected(Date date) {
 
       }
     });

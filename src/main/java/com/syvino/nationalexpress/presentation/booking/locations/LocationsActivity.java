@@ -308,7 +308,7 @@ public class LocationsActivity extends NXActivity implements LocationsView {
 
         ButterKnife.bind(this);
 
-        presenter = new LocationsPresenterImpl();
+        presenter = new LocationsPresenter2();
         presenter.init();
         presenter.attachView(this);
 

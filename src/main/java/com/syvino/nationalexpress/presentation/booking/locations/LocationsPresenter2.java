@@ -12,7 +12,7 @@ import app.journey.SaveJourneyTask;
 import app.journey.SaveJourneysTask;
 import app.location.PermissionLocationPresenter;
 import base.BaseView2;
-import view.LocationsView;
+import locations.LocationsView;
 
 import com.syvino.nationalexpress.presentation.common.ViewAttacher;
 
@@ -248,7 +248,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
     }
 
     @Override
-    public void saveJourneys(ArrayList<Passenger> journeys) {
+    public void showRecentLocations(ArrayList<Passenger> journeys) {
 
         historyStore.setJourneys(journeys);
         dispatcher.dispatch(true, historyStore);
