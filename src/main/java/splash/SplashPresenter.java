@@ -1,10 +1,8 @@
 package splash;
 
-public interface SplashPresenter {
+import base.BaseView;
 
-    void initialize();
-
-    void attachView(SplashView view);
+public interface SplashPresenter extends BaseView {
 
     /**
      * True once the remote configuration has finished and the start-up work is done.

@@ -41,7 +41,7 @@ public class NXApplication extends Application {
             config.setDebugEnabled(false);
         }
         SiteTracker.setLogLevel(Logger2.LogLevel.DEBUG);
-        SiteTracker.getDefault().setCallback(new TrackerConfig.Callback() {
+        SiteTracker.getDefault().setLogger(new TrackerConfig.Callback() {
             @Override
             public void onResult() {
             }
