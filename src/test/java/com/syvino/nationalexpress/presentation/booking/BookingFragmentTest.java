@@ -2,38 +2,57 @@ package com.syvino.nationalexpress.presentation.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.syvino.nationalexpress.R;
 import androidx.appcompat.app.AppCompatActivity;
-import android.os.Bundle;
-import android.widget.FrameLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
-import app.listener.IndexListener;
-import booking.BookingRootFragment;
-
-import bookingserver.BookingServer;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.server.McmServer;
-import org.robolectric.RuntimeEnvironment;
+import com.syvino.nationalexpress.NXApplication;
+import com.syvino.nationalexpress.R;
+import com.syvino.nationalexpress.presentation.booking.coachcard.CoachcardDialogFragment;
+import com.syvino.nationalexpress.presentation.booking.locations.LocationsActivity;
+import com.syvino.nationalexpress.presentation.booking.passengers.PassengersSelectorDialogFragment;
+import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
+import com.wefika.horizontalpicker.HorizontalPicker;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
+import app.dto.Passenger;
+import app.listener.IndexListener;
+import app.prefs.ReviewPrefs;
+import booking.BookingRootFragment;
+import bookingserver.BookingServer;
+
+/**
+ * The booking tab as the home screen hosts it, against the booking server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookingFragmentTest {
 
-    /** Hosts the booking tab as the home screen does. */
+    /** Hosts the booking tab the way the home screen does (its root fragment in a pager page). */
     public static class Host extends AppCompatActivity implements IndexListener {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -53,44 +72,189 @@ public class BookingFragmentTest {
     private BookingFragment booking;
 
     @Before
-    public void openBookingTab() throws Exception {
+    public void startServers() throws Exception {
         BookingServer.start();
         McmServer.start();
-        Tracker tracker = Tracker.getInstance(RuntimeEnvironment.getApplication());
+        final Tracker tracker = Tracker.getInstance(RuntimeEnvironment.getApplication());
         tracker.startConfig();
-        for (int i = 0; i < 200 && tracker.getMo2oConfigApp() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
-        home = controller.get();
-        booking = findBooking();
-        assertNotNull(booking);
+        waitFor(() -> tracker.getMo2oConfigApp() != null);
     }
 
-    private BookingFragment findBooking() {
-        for (Fragment root : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : root.getChildFragmentManager().getFragments()) {
-                if (f instanceof BookingFragment) return (BookingFragment) f;
-            }
+    private void openBookingTab() throws Exception {
+        // a click left over from an earlier test must not hold back ButterKnife's clicks
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        home = Robolectric.buildActivity(Host.class).setup().get();
+        booking = (BookingFragment) home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        // the passenger picker the form opens on every start: adults, then children, then done
+        answerPicker(2);
+        answerPicker(1);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private PassengersSelectorDialogFragment picker() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PassengersSelectorDialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) return (PassengersSelectorDialogFragment) f;
         }
         return null;
     }
 
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    private void answerPicker(int count) throws Exception {
+        waitFor(() -> picker() != null);
+        View dialog = picker().getView();
+        ((HorizontalPicker) dialog.findViewById(R.id.horizontalPicker)).setSelectedItem(count);
+        click(dialog.findViewById(R.id.btDone));
+    }
+
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View view(int id) {
+        return booking.getView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private static Passenger stop(String id, String name) {
+        Passenger stop = new Passenger();
+        stop.setTitle(id);
+        stop.setEmail(name);
+        return stop;
+    }
+
+    private void chooseStops() {
+        booking.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("locationsItemKey", stop("57366", "London")));
+        booking.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("locationsItemKey", stop("41001", "Birmingham")));
+    }
+
+    @Test
+    public void tripTypeSetsTheReturnSide() throws Exception {
+        openBookingTab();
+        assertEquals(View.INVISIBLE, view(R.id.tvDateReturning).getVisibility());
+
+        click(view(R.id.radioButtonReturn));
+        assertEquals(View.VISIBLE, view(R.id.tvDateReturning).getVisibility());
+        assertEquals(text(R.id.tvDateLeaving), text(R.id.tvDateReturning));
+
+        click(view(R.id.radioButtonSingle));
+        assertEquals("", text(R.id.tvDateReturning));
+    }
+
+    @Test
+    public void stopsAreChosenInTheLocationsScreenAndCanBeSwapped() throws Exception {
+        openBookingTab();
+        click(view(R.id.viewFrom));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(LocationsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LocationsActivity.LocationMode.FROM, started.getSerializableExtra("typeCalendar"));
+
+        chooseStops();
+        assertEquals("London", text(R.id.tvFromStopValue));
+        assertEquals("Birmingham", text(R.id.tvToStopValue));
+        assertEquals(View.VISIBLE, view(R.id.btFindMyJourney).getVisibility());
+
+        click(view(R.id.ivReverse));
+        click(view(R.id.btFindMyJourney));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url_webview").contains("originId=41001&destinationId=57366"));
+    }
+
+    @Test
+    public void passengerCountsComeFromTheSelectorWithTheBindersRules() throws Exception {
+        openBookingTab();
+        click(view(R.id.linearChildren));
+        answerPicker(3);
+        assertEquals("3", text(R.id.tvChildrenNum));
+
+        click(view(R.id.linearAdults));
+        answerPicker(0);
+        assertEquals("0", text(R.id.tvAdultsNum));
+        // children without an adult are told they must travel with one
+        android.app.AlertDialog alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(home.getString(R.string.bookingEngine_alerts_children_title), shadowOf(alert).getTitle().toString());
+    }
+
+    @Test
+    public void coachcardsAreCheckedByTheServer() throws Exception {
+        openBookingTab();
+        final ViewGroup cards = (ViewGroup) view(R.id.containerCoachcards);
+
+        click(view(R.id.btAddCoachcard));
+        shadowOf(Looper.getMainLooper()).idle();
+        CoachcardDialogFragment dialog = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CoachcardDialogFragment) dialog = (CoachcardDialogFragment) f;
         }
+        ((EditText) dialog.getView().findViewById(R.id.etCoachcardNumber)).setText("1234567890");
+        click(dialog.getView().findViewById(R.id.btValidateCoachcard));
+        final EditText number = dialog.getView().findViewById(R.id.etCoachcardNumber);
+        waitFor(() -> number.getError() != null);
+        assertEquals(0, cards.getChildCount());
+
+        number.setText("4111111111111111");
+        click(dialog.getView().findViewById(R.id.btValidateCoachcard));
+        waitFor(() -> cards.getChildCount() == 1);
+        assertEquals("4111111111111111", ((TextView) cards.getChildAt(0).findViewById(R.id.tvCoachcardNumber)).getText().toString());
+
+        click(cards.getChildAt(0).findViewById(R.id.btDeleteCoachcard));
+        assertEquals(0, cards.getChildCount());
+    }
+
+    @Test
+    public void aSearchOpensTheJourneysPageAndIsKeptAsRecent() throws Exception {
+        openBookingTab();
+        chooseStops();
+        click(view(R.id.btFindMyJourney));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url_webview").startsWith("https://127.0.0.1:18443/booking?session="));
+
+        // back on the form the search is offered again, and reusing it restores the stops
+        home = Robolectric.buildActivity(Host.class).setup().get();
+        booking = (BookingFragment) home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        final ViewGroup recents = (ViewGroup) view(R.id.holderRecentSearches);
+        waitFor(() -> recents.getChildCount() == 1);
+        assertEquals("London", ((TextView) recents.getChildAt(0).findViewById(R.id.tvFrom)).getText().toString());
+        click(recents.getChildAt(0));
+        assertEquals("Birmingham", text(R.id.tvToStopValue));
     }
 
     @Test
     public void bannersComeFromTheServer() throws Exception {
-        settle();
-        View view = booking.getView();
-        System.out.println("pager visible " + view.findViewById(R.id.pager).getVisibility());
-        TextView place = (TextView) ((android.widget.TextSwitcher) view.findViewById(R.id.tvPlaceValue)).getCurrentView();
-        System.out.println("place " + place.getText());
-        assertEquals("Birmingham", place.getText().toString());
+        openBookingTab();
+        waitFor(() -> ((ViewPager) view(R.id.pager)).getAdapter() != null);
+        assertTrue(((ViewPager) view(R.id.pager)).getAdapter().getCount() >= 2);
+        assertEquals("Birmingham", ((TextView) ((TextSwitcher) view(R.id.tvPlaceValue)).getCurrentView()).getText().toString());
+    }
+
+    @Test
+    public void theReviewPromptComesAfterSomeUseAndCanBeDismissed() throws Exception {
+        NXApplication app = NXApplication.getInstance();
+        ReviewPrefs.setStartCount(app, 10);
+        app.getSharedPreferences("reviewsconfig", 0).edit().putLong("countdays", 0L).commit();
+        openBookingTab();
+        ViewPager reviews = (ViewPager) view(R.id.review_pager);
+        assertEquals(View.VISIBLE, reviews.getVisibility());
+        assertEquals(1, reviews.getCurrentItem());
+
+        click(reviews.getChildAt(0).getRootView().findViewById(R.id.button_review_never));
+        assertEquals(View.GONE, reviews.getVisibility());
+        assertTrue(!ReviewPrefs.isShowReview(app));
     }
 }
