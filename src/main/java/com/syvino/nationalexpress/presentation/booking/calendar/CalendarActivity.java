@@ -171,7 +171,7 @@ public class CalendarActivity extends NXActivity {
           selectedDate = leavingDateValue;
         }
 
-        mRadioButtonDepartAfter.append("\n" + initTime + "hrs");
+        mRadioButtonDepartAfter.append("\n" + initTime + " hrs");
         departAfterHour = initTime;
       } else if (departAfterHour != null && arriveByHour == null) {
         mRadioButtonDepartAfter.append("\n" + departAfterHour + " hrs");
@@ -403,7 +403,7 @@ public class CalendarActivity extends NXActivity {
       currentTime = departLeavingHour != null ? DateTimeUtils.getNextHour(departLeavingHour)
           : (arriveByHour != null) ? DateTimeUtils.getNextHour(arriveByHour) : null;
     } else if (calendarMode == CalendarMode.LEAVING && hoursEnabled) {
-      currentTime = DateTimeUtils.getCurrentTime(true);
+      currentTime = selectedIsToday ? DateTimeUtils.getCurrentTime(true) : "00:00";
     } else if ((calendarMode == CalendarMode.LEAVING && !hoursEnabled) || (
         calendarMode == CalendarMode.RETURNING && !hoursEnabled)) {
       currentTime = "00:00";
