@@ -314,11 +314,10 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
             stopOffset = toLocation[0] - fromLocation[0];
         }
 
-        // This moves the labels back from the swapped layout using their widths. With offset 200
-        // and width 120, "from" goes to translationX -80 and "to" to 80.
+        // This moves the labels back to their own places.
         if (stopsSwapped) {
-            mTvFromStopValue.animate().translationX(-stopOffset + mTvFromStopValue.getWidth()).setDuration(300);
-            mTvToStopValue.animate().translationX(stopOffset - mTvToStopValue.getWidth()).setDuration(300);
+            mTvFromStopValue.animate().translationX(0).setDuration(300);
+            mTvToStopValue.animate().translationX(0).setDuration(300);
         } else {
             mTvFromStopValue.animate().translationX(stopOffset).setDuration(300);
             mTvToStopValue.animate().translationX(-stopOffset).setDuration(300);
@@ -445,7 +444,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         if (returning.isBefore(leaving)) {
             searchState.setReturnDate(searchState.getOutboundDate());
             searchState.setDepartureStop(DateTimeUtils.getNextHour(searchState.getOrigin()));
-            dateBinder.updateTime(CalendarActivity.CalendarMode.RETURNING, CalendarActivity.TimeSide.ARRIVE, searchState.getReturnDate(), searchState.getDepartureStop());
+            dateBinder.updateTime(CalendarActivity.CalendarMode.RETURNING, CalendarActivity.TimeSide.DEPAR, searchState.getReturnDate(), searchState.getDepartureStop());
         }
     }
 
@@ -962,7 +961,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         // overwrites any earlier return time.
         if (searchState.getOrigin() != null) {
             searchState.setDepartureStop(DateTimeUtils.getNextHour(searchState.getOrigin()));
-            dateBinder.updateTime(CalendarActivity.CalendarMode.RETURNING, CalendarActivity.TimeSide.ARRIVE, searchState.getReturnDate(),
+            dateBinder.updateTime(CalendarActivity.CalendarMode.RETURNING, CalendarActivity.TimeSide.DEPAR, searchState.getReturnDate(),
                     searchState.getDepartureStop());
         } else if (searchState.getDestination() != null) {
             searchState.setArrivalStop(DateTimeUtils.getNextHour(searchState.getDestination()));

@@ -149,6 +149,8 @@ public class BookingFragmentTest {
         click(view(R.id.radioButtonReturn));
         assertEquals(View.VISIBLE, view(R.id.tvDateReturning).getVisibility());
         assertEquals(text(R.id.tvDateLeaving), text(R.id.tvDateReturning));
+        // the return time is the one to depart after, an hour after the outbound one
+        assertTrue(text(R.id.tvHourReturning).startsWith(home.getString(R.string.bookingEngine_legends_departAfter)));
 
         click(view(R.id.radioButtonSingle));
         assertEquals("", text(R.id.tvDateReturning));
