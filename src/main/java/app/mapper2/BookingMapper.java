@@ -136,6 +136,7 @@ public class BookingMapper {
         request.setmFareType(params.getFareType());
         request.setmPassenger(PassengerMapper.toPassengerRequest(params.getPassenger()));
         request.setmCoachcardNumbers(params.getCoachcardNumbers());
+        request.setmExtras(params.getExtras());
 
         // A payment method object is always attached. Only the branch matching the payment type is
         // filled, and other types leave it empty.
