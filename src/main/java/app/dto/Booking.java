@@ -1,6 +1,8 @@
 package app.dto;
 
+import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
+import com.syvino.nationalexpress.presentation.model.PassengerData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -213,6 +215,54 @@ public class Booking implements Serializable {
 
     public TravelSummary getReturnSummary() {
         return returnSummary;
+    }
+
+    // Set by the passenger and payment screens.
+    private PaymentMethod                          paymentMethod;
+    private PaymentDetails                         paymentDetails   = new PaymentDetails();
+    private String                                 paymentReference;
+    private String                                 passengerName;
+    private PassengerData                          passenger;
+    private Basket                                 basket           = new Basket();
+
+    public PaymentMethod getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public void setPaymentMethod(PaymentMethod paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public PaymentDetails getPaymentDetails() {
+        return paymentDetails;
+    }
+
+    public String getPaymentReference() {
+        return paymentReference;
+    }
+
+    public void setPaymentReference(String paymentReference) {
+        this.paymentReference = paymentReference;
+    }
+
+    public String getPassengerName() {
+        return passengerName;
+    }
+
+    public void setPassengerName(String passengerName) {
+        this.passengerName = passengerName;
+    }
+
+    public PassengerData getPassenger() {
+        return passenger;
+    }
+
+    public void setPassenger(PassengerData passenger) {
+        this.passenger = passenger;
+    }
+
+    public Basket getBasket() {
+        return basket;
     }
 
 }

@@ -405,30 +405,30 @@ public class ExtrasSelectorActivity extends NXActivity implements
 	public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
 		PayPalAccountNonce paypalAccountNonce = (PayPalAccountNonce) paymentMethodNonce;
 		PassengerData passengerData = new PassengerData();
-		passengerData.setFirstName(paypalAccountNonce.getFirstName());
+		passengerData.setName(paypalAccountNonce.getFirstName());
 		passengerData.setLastName(paypalAccountNonce.getLastName());
 		passengerData.setEmail(paypalAccountNonce.getEmail());
 		// Dashes are stripped, so "0123-456" becomes "0123456".
-		passengerData.setPhone(paypalAccountNonce.getPhone().replace("-", ""));
+		passengerData.setPhoneNumber(paypalAccountNonce.getPhone().replace("-", ""));
 
 		if (paypalAccountNonce.getBillingAddress() != null) {
 			PostalAddress address = paypalAccountNonce.getBillingAddress();
-			passengerData.setStreetAddress(address.getStreetAddress());
-			passengerData.setPostcode(address.getPostalCode());
-			passengerData.setCity(address.getLocality());
+			passengerData.setAddress(address.getStreetAddress());
+			passengerData.setPostCode(address.getPostalCode());
+			passengerData.setTown(address.getLocality());
 			// The country is set only when both country and region are present. The region is set
 			// only for "GB".
 			if ((address.getCountryCodeAlpha2() != null) && (address
 					.getRegion() != null)) {
 				passengerData.setCountryCode(address.getCountryCodeAlpha2());
 				if (address.getCountryCodeAlpha2().equalsIgnoreCase("GB")) {
-					passengerData.setRegion(address.getRegion());
+					passengerData.setCountyCode(address.getRegion());
 				}
 			}
 		}
-		passengerData.setPayerId(paypalAccountNonce.getPayerId());
+		passengerData.setPaypalPayerId(paypalAccountNonce.getPayerId());
 		passengerData.setPaypalEmail(paypalAccountNonce.getEmail());
-		passengerData.setNonce(paypalAccountNonce.getNonce());
+		passengerData.setPaypalToken(paypalAccountNonce.getNonce());
 		// Set before navigating, so the serialized booking carries the payment method.
 		bookingData.setPaymentMethod(PaymentMethod.PAYPAL);
 		navigateToPassenger(passengerData);

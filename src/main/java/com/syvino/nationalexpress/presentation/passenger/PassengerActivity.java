@@ -21,7 +21,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.Locations;
 import com.syvino.nationalexpress.data.model.Location;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
-import com.syvino.nationalexpress.presentation.model.BookingData;
+import app.dto.Booking;
 import com.syvino.nationalexpress.presentation.model.PassengerData;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.payment.PaymentActivity;
@@ -44,7 +44,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
     LinearLayout mContainerProgressBar;
     @BindView(R.id.btContinue)
     Button continueButton;
-    private BookingData bookingData;
+    private Booking bookingData;
     private PassengerData passenger;
     private PassengerFragment passengerFragment;
     private Locations userProfile;
@@ -72,7 +72,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
         if (extras != null) {
             // setupToolbar reads bookingData without a null check, so the "bookingDataKey" extra
             // is required.
-            bookingData = (BookingData) extras.getSerializable("bookingDataKey");
+            bookingData = (Booking) extras.getSerializable("bookingDataKey");
             passenger = (PassengerData) extras.getSerializable("passenger");
         }
         setupToolbar();
@@ -90,9 +90,9 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
 
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
         mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
         mToolbarTitle.setText(getString(R.string.bookingEngine_passengerDetails_title));
         // The pound string is put in front of the amount text, so an amount text of "12.50" shows
         // after the currency sign.
-        mToolbarPrice.setText(getString(R.string.pound).concat(bookingData.getPrice().getAmountText()));
+        mToolbarPrice.setText(getString(R.string.pound).concat(bookingData.getBasket().getTotalPrice()));
         mToolbarPrice.setVisibility(View.VISIBLE);
     }
 
@@ -112,7 +112,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
         // dialog, which leaves the screen when dismissed.
         try {
             passengerFragment = PassengerFragment.newInstance(userProfile, passenger, bookingData.getPaymentMethod());
-            this.replaceFragment(passengerFragment, R.id.passenger_frame, false);
+            this.showFragment(passengerFragment, R.id.passenger_frame, false);
         } catch (IllegalArgumentException e) {
             showErrorDialog();
         }
@@ -124,13 +124,13 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
         // nothing.
         PassengerData passengerData = passengerFragment.collectDetails();
         if (passengerData != null) {
-            if (passengerData.shouldSaveDetails()) {
+            if (passengerData.isSaveData()) {
                 presenter.savePassenger(passengerData);
             } else {
                 presenter.clearSavedPassenger(passengerData);
             }
             // trim drops the joining space when a name part is empty: "Ann" and "" give "Ann".
-            String fullName = passengerData.getFirstName().concat(" ").concat(passengerData.getLastName()).trim();
+            String fullName = passengerData.getName().concat(" ").concat(passengerData.getLastName()).trim();
             bookingData.setPassengerName(fullName);
             // PayPal details come from the passenger passed in with the intent
             if (bookingData.getPaymentMethod() == PaymentMethod.PAYPAL) {

@@ -27,8 +27,8 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.Location;
 import com.syvino.nationalexpress.data.model.Locations;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
-import com.syvino.nationalexpress.presentation.common.BaseFragment;
-import com.syvino.nationalexpress.presentation.model.PassengerDetails;
+import base.BaseFragment;
+import com.syvino.nationalexpress.presentation.model.PassengerData;
 import app.util2.AlertFactory;
 import app.util2.StringUtils;
 
@@ -83,7 +83,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
     private List<Location> countries;
     private List<Location> counties;
     private List<String> titles;
-    private PassengerDetails passengerDetails;
+    private PassengerData passengerDetails;
 
     private PaymentMethod paymentProvider;
     private CallbackManager callbackManager;
@@ -94,7 +94,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
      * passengerDetails may be null, which leaves the form empty.
      */
     public static PassengerFragment newInstance(Locations locationLists,
-                                                PassengerDetails passengerDetails,
+                                                PassengerData passengerDetails,
                                                 PaymentMethod paymentProvider) {
         if (locationLists == null || locationLists.getCountries() == null || locationLists.getCounties() == null || paymentProvider == null) {
             throw new IllegalArgumentException();
@@ -485,8 +485,8 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
      * Billing fields are filled only when the same-billing switch is off. With it on, the billing
      * values in the result stay unset.
      */
-    public PassengerDetails collectDetails() {
-        PassengerDetails passengerDetails;
+    public PassengerData collectDetails() {
+        PassengerData passengerDetails;
         if (mSwBilling.isChecked()) {
             passengerDetails = buildPassengerDetails();
         } else {
@@ -551,8 +551,8 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
      * spinner without an adapter, its selected position is -1, and the list get calls throw. The
      * county is stored even when its container is hidden.
      */
-    private PassengerDetails buildPassengerDetails() {
-        PassengerDetails passengerDetails = new PassengerDetails();
+    private PassengerData buildPassengerDetails() {
+        PassengerData passengerDetails = new PassengerData();
         // Only the email is trimmed; the other fields are kept exactly as typed.
         passengerDetails.setEmail(mEtEmail.getText().toString().trim());
 
@@ -582,7 +582,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
         return passengerDetails;
     }
 
-    private PassengerDetails applyBillingDetails(PassengerDetails passengerDetails) {
+    private PassengerData applyBillingDetails(PassengerData passengerDetails) {
         passengerDetails.setBillingAddress(mEtBillingAddress.getText().toString());
         passengerDetails.setBillingPostCode(mEtBillingPostCode.getText().toString());
         passengerDetails.setBillingTown(mEtBillingTown.getText().toString());

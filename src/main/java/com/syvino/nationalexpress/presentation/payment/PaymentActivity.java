@@ -32,7 +32,7 @@ import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.domain.model.TermsConditions;
-import com.syvino.nationalexpress.presentation.model.BookingData;
+import app.dto.Booking;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.journeys.JourneysSelectorHeaderFragment;
@@ -78,7 +78,7 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
 
     //Data
     private PaymentPresenter presenter;
-    private BookingData bookingData;
+    private Booking bookingData;
     private String priceText;
     private BraintreeFragment braintreeFragment;
     private TermsConditionDialogAdapter termsAdapter;
@@ -97,10 +97,10 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
         // dereferences it, so callers must always pass "bookingDataKey".
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            bookingData = (BookingData) extras.getSerializable("bookingDataKey");
+            bookingData = (Booking) extras.getSerializable("bookingDataKey");
         }
         //Data preparing
-        priceText = getString(R.string.pound).concat(bookingData.getPrices().getTotalPrice());
+        priceText = getString(R.string.pound).concat(bookingData.getBasket().getTotalPrice());
         presenter = new PaymentPresenterImpl();
         presenter.initialize();
         // Keep attachView ahead of any presenter call that may report back to this view, such as
@@ -135,9 +135,9 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
     private void setupToolbar() {
         // Sets the Toolbar to act as the ActionBar for this Activity.
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
         mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -172,14 +172,14 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
      */
     private void showJourneysSelector() {
         final JourneysSelectorHeaderFragment frag = JourneysSelectorHeaderFragment.newInstance(bookingData);
-        addFragment(frag, R.id.journeys_selector, false);
+        showFragment(frag, R.id.journeys_selector, false);
         // The journeys are filled in 1000 ms after the fragment is added, not at once. The return
         // journey is set only for RETURN bookings.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 frag.setOutboundJourney(bookingData.getOutboundJourney());
-                if (bookingData.getBookingType() == BookingFragment.BookingType.RETURN) {
+                if (bookingData.getFareClass() == BookingFragment.TripType.RETURN) {
                     frag.setReturnJourney(bookingData.getReturnJourney());
                 }
             }

@@ -18,7 +18,7 @@ import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.extras.ExtrasSelectorActivity;
 import com.syvino.nationalexpress.presentation.home.HomeActivity;
-import com.syvino.nationalexpress.presentation.model.BookingData;
+import app.dto.Booking;
 import com.syvino.nationalexpress.presentation.payment.failedfragment.PaymentFailed2ButtonsFragment;
 import com.syvino.nationalexpress.presentation.payment.failedfragment.PaymentFailedDefaultFragment;
 import com.syvino.nationalexpress.presentation.payment.failedfragment.PaymentFailedNewBookingFragment;
@@ -33,7 +33,7 @@ public class PaymentFailedActivity extends NXActivity {
     @BindView(R.id.toolbar_title_text) TextView mToolbarTitle;
 
     //Data
-    private BookingData bookingData;
+    private Booking bookingData;
     private int errorCode;
 
     @Override
@@ -50,7 +50,7 @@ public class PaymentFailedActivity extends NXActivity {
         // Without extras, errorCode stays 0 and the default fragment is shown, while bookingData
         // stays null and is passed on as is to extras or home.
         if (extras != null) {
-            bookingData = (BookingData) extras.getSerializable("bookingDataKey");
+            bookingData = (Booking) extras.getSerializable("bookingDataKey");
             errorCode = extras.getInt("errorCode");
         }
         loadFailureFragment();
@@ -63,9 +63,9 @@ public class PaymentFailedActivity extends NXActivity {
         // Sets the Toolbar to act as the ActionBar for this Activity.
         setSupportActionBar(mToolbar);
         // Both action bar calls get false here, where PaymentActivity passes true.
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(false);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setTitle("");
         mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class PaymentFailedActivity extends NXActivity {
                 failureFragment = PaymentFailedDefaultFragment.newInstance();
                 break;
         }
-        addFragment(failureFragment, R.id.payment_failed_frame, false);
+        showFragment(failureFragment, R.id.payment_failed_frame, false);
     }
 
     public void openExtras() {
