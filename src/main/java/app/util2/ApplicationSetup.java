@@ -35,11 +35,14 @@ public class ApplicationSetup extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         for (ConnectivityListener listener : new ArrayList<>(listeners)) {
+            listener.markForReload();
             listener.onConnectivityChanged();
         }
     }
 
     public interface ConnectivityListener {
+        void markForReload();
+
         void onConnectivityChanged();
     }
 }

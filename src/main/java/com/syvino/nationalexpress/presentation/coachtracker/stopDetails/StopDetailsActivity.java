@@ -31,7 +31,7 @@ import app.util2.AlertFactory;
 import app.util2.ApplicationSetup;
 import app.util2.BusPointIcons;
 
-import servicedetails.ServiceDetailsActivity;
+import com.syvino.nationalexpress.presentation.coachtracker.servicedetails.url.ServiceDetailsUrlActivity;
 
 import presenters.StopDetailsPresenter;
 
@@ -348,8 +348,8 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
 
     @Override
     public void onServiceClick(ServiceRoute route) {
-        // Passes the route's from, to, name and direction as extras to ServiceDetailsActivity.
-        Intent detailsIntent = new Intent(this, ServiceDetailsActivity.class);
+        // Passes the route's from, to, name and direction as extras to ServiceDetailsUrlActivity.
+        Intent detailsIntent = new Intent(this, ServiceDetailsUrlActivity.class);
         detailsIntent.putExtra("serviceFromKey", route.getFrom());
         detailsIntent.putExtra("serviceToKey", route.getTo());
         detailsIntent.putExtra("serviceNameKey", route.getServiceName());

@@ -77,7 +77,7 @@ public class StopDetailsServicesAdapter extends RecyclerView.Adapter<StopDetails
     /**
      * The list is held by reference and must not be null, since getItemCount calls size on it.
      */
-    public StopDetailsServicesAdapter(Context context, ArrayList<ServiceRoute> services , boolean clickable, OnServiceClickListener listener) {
+    public StopDetailsServicesAdapter(Context context, List<ServiceRoute> services , boolean clickable, OnServiceClickListener listener) {
         this.context = context;
         this.services = services;
         this.listener = listener;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 
-import d6.ServiceDetailsActivity;
+import com.syvino.nationalexpress.presentation.coachtracker.servicedetails.url.ServiceDetailsUrlActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class SelectRouteActivity extends NXActivity implements SelectRoutePresen
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this, ServiceDetailsActivity.class);
+        Intent intent = new Intent(this, ServiceDetailsUrlActivity.class);
         // The tag is the Route stored by RoutesAdapter when the row was bound; a row without a tag
         // would fail on the first getter below.
         Route route = (Route) view.getTag();

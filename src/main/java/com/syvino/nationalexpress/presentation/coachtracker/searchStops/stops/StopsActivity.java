@@ -121,7 +121,7 @@ public class StopsActivity extends NXActivity implements StopsView {
         // adapter is rebuilt here.
         adapter = new StopsAdapter(this, stops, mode,new StopsAdapter.StopClickListener() {
             @Override
-            public void onStopClick(MapMarker stop) {
+            public void onStopClicked(MapMarker stop) {
                 presenter.onStopSelected(stop);
                 // The presenter hears about the selection before the activity finishes with the
                 // result.
