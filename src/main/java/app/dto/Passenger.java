@@ -54,4 +54,14 @@ public class Passenger implements Serializable {
     public void setEmail(String email) {
         this.email = email;
     }
+
+    /** The location DTO keeps its code as the title. */
+    public void setCode(String code) {
+        this.title = code;
+    }
+
+    /** The location DTO keeps its display name as the email. */
+    public void setName(String name) {
+        this.email = name;
+    }
 }

@@ -63,4 +63,26 @@ public class PassengerGroup implements Serializable {
     public void setChildren(int children) {
         this.children = children;
     }
+
+    public void setOrigin(Passenger origin) {
+        this.leadPassenger = origin;
+    }
+
+    public void setDestination(Passenger destination) {
+        this.secondPassenger = destination;
+    }
+
+    /** The TripType ordinal is kept as children. */
+    public void setJourneyType(int journeyType) {
+        this.children = journeyType;
+    }
+
+    /** The RouteType ordinal is kept as adults. */
+    public void setDifferentLocations(int differentLocations) {
+        this.adults = differentLocations;
+    }
+
+    public void setPassengerCounts(int[] passengerCounts) {
+        this.seatNumbers = passengerCounts;
+    }
 }

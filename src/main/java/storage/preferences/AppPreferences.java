@@ -42,6 +42,10 @@ public final class AppPreferences {
 	/**
 	 * Unlike the other flag, this one defaults to true when unset.
 	 */
+	public boolean isUserLoggedIn() {
+		return preferences.getBoolean("isUserLoggedIn", false);
+	}
+
 	public boolean isNative() {
 		return preferences.getBoolean("isNative", true);
 	}

@@ -346,16 +346,16 @@ public class InfoTicketActivity extends NXActivity {
             // Types are matched case-insensitively and unknown types are skipped. A repeated type
             // overwrites the earlier count instead of adding to it.
             switch( type.toLowerCase() ) {
-                case "adults":
+                case "adults (16+)":
                     value[0] = event.getCount();
                     break;
                 case "seniors":
                     value[1] = event.getCount();
                     break;
-                case "children":
+                case "children (3-15)":
                     value[2] = event.getCount();
                     break;
-                case "youngpersons":
+                case "young persons":
                     value[3] = event.getCount();
                     break;
                 default:
@@ -402,7 +402,7 @@ public class InfoTicketActivity extends NXActivity {
         Fragment passengersFragment = SummaryPassengersFragment.newInstance(ticketData.getPassengers());
         showFragment(passengersFragment, R.id.framePassengers, false);
 
-        Fragment ticketFragment = SummaryTicketFragment.newInstance(ticketData.getPrice(), ticketData.getTicketNumber(), ticketData.getTicketType(), ticketData.getBookingDate());
+        Fragment ticketFragment = SummaryTicketFragment.newInstance(ticketData.getLeadPassenger(), ticketData.getTicketNumber(), ticketData.getTicketType(), ticketData.getPrices());
         showFragment(ticketFragment, R.id.frameTicket, false);
     }
 
