@@ -93,4 +93,8 @@ public class JourneyStop implements Serializable {
     public String getZone() {
         return stopDescription;
     }
+
+    public String getTime() {
+        return date;
+    }
 }

@@ -1,6 +1,9 @@
 package app.dto;
 
+import java.util.ArrayList;
+
 import model.Journey;
+import model.JourneyLeg;
 
 import app.util2.DateTimeUtils;
 
@@ -75,5 +78,18 @@ public class TravelSummary extends Journey {
 
     public String getEndTimestamp() {
         return endTimestamp;
+    }
+
+    /** The start day, as shown above the legs. */
+    public String getDateLabel() {
+        return startDate;
+    }
+
+    public ArrayList<JourneyLeg> getJourneys() {
+        return getLegs();
+    }
+
+    public void refresh() {
+        compute();
     }
 }
