@@ -80,7 +80,8 @@ public class JourneyRepositoryImpl implements Gateway {
         Response<ServerJourneysResponse> response = service.getPricedJourneys(BookingMapper.toBookingRequest(bookingPayload)).execute();
         if (response.isSuccessful()) {
             ServerJourneysResponse serverResponse = response.body();
-            if (serverResponse.getCode() == 100) {
+            // 101: the journeys found are on another day than the one asked for.
+            if (serverResponse.getCode() == 100 || serverResponse.getCode() == ServerJourneysResponse.Code.JOURNEYS_DIFFERENT_DAYS) {
                 JourneyResult results = new JourneyResult();
 
                 ArrayList<Journey> outboundJourneys = BookingMapper.toJourneys(serverResponse.getResponse().getmOutboundJourneys());
@@ -131,7 +132,7 @@ public class JourneyRepositoryImpl implements Gateway {
         Response<ServerJourneysResponseWebView> response = service.getPricedJourneysWebView(BookingMapper.toBookingRequest(bookingPayload)).execute();
         if (response.isSuccessful()) {
             ServerJourneysResponseWebView serverResponse = response.body();
-            if (serverResponse.getCode() == 100) {
+            if (serverResponse.getCode() == 100 || serverResponse.getCode() == ServerJourneysResponseWebView.Code.JOURNEYS_DIFFERENT_DAYS) {
                 WebViewJourney webViewJourney = new WebViewJourney();
                 webViewJourney.setUrl(serverResponse.getResponse().getUrlWebView());
                 webViewJourney.setSessionId(serverResponse.getResponse().getSessionIdentifier());
