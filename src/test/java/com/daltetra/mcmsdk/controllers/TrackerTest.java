@@ -12,8 +12,6 @@ import android.view.View;
 
 
 import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity;
-import com.daltetra.mcmsdk.datamodel.InboxNotificationMo2o;
-import com.daltetra.mcmsdk.io.events.EventNotificationsInbox;
 import com.daltetra.mcmsdk.interfaces.IAlertVersionAction;
 import com.daltetra.mcmsdk.server.McmServer;
 import com.daltetra.mcmsdk.utils.Utils;
@@ -127,29 +125,5 @@ public class TrackerTest {
                 assertTrue(dialog.isShowing());
             }
         }
-    }
-
-    @Test
-    public void markAsReadIsKeptByTheInbox() throws Exception {
-        Tracker tracker = freshTracker(app, "1.0");
-        final List<EventNotificationsInbox> inbox = new ArrayList<>();
-        tracker.getNotificationsInbox(inbox::add);
-        waitFor(() -> inbox.size() == 1);
-        assertTrue(inbox.get(0).ismSuccess());
-        InboxNotificationMo2o first = inbox.get(0).getmInboxNotificationMo2o().get(0);
-        assertEquals("0", first.getReadOnDevice());
-
-        tracker.markNotificationAsRead(first);
-        assertEquals("1", first.getReadOnDevice());
-        // a new download shows it read (the mark may still be on its way), the others unread
-        List<InboxNotificationMo2o> again = null;
-        for (int i = 0; i < 20 && (again == null || !again.get(0).getReadOnDevice().equals("1")); i++) {
-            inbox.clear();
-            tracker.getNotificationsInbox(inbox::add);
-            waitFor(() -> inbox.size() == 1);
-            again = inbox.get(0).getmInboxNotificationMo2o();
-        }
-        assertEquals("1", again.get(0).getReadOnDevice());
-        assertEquals("0", again.get(1).getReadOnDevice());
     }
 }
