@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.datamodel.InboxNotificationMo2o;
 import com.daltetra.mcmsdk.server.McmServer;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,9 +40,6 @@ public class NotificationsPresenterImplTest {
     @Before
     public void setUp() throws Exception {
         McmServer.start();
-        Field tracker = Tracker.class.getDeclaredField("sInstance");
-        tracker.setAccessible(true);
-        tracker.set(null, null);
     }
 
     private static InboxView load() throws InterruptedException {

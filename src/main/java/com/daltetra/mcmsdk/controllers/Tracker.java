@@ -84,6 +84,8 @@ public class Tracker {
 
     private ConfigData mConfigData;
     private String mMo2oConfigApp;
+    //Descarga en curso: una segunda llamada a startConfig espera la misma respuesta
+    private boolean mConfigLoading;
     private boolean mActivateGAEvents;
     private com.google.android.gms.analytics.Tracker mTrackerGAViews;
 
@@ -91,7 +93,8 @@ public class Tracker {
     private IConfigurationWSFinish mIConfigurationWSFinish;
 
     public static synchronized Tracker getInstance(Context pContext) {
-        if (sInstance == null) {
+        //Una instancia por aplicacion (proceso)
+        if (sInstance == null || sInstance.mContext != pContext.getApplicationContext()) {
             sInstance = new Tracker(pContext.getApplicationContext());
         }
         return sInstance;
@@ -126,6 +129,10 @@ public class Tracker {
      * Configuracion remota
      */
     public void startConfig() {
+        if (mConfigLoading) {
+            return;
+        }
+        mConfigLoading = true;
         mApi.getConfig(mApplication.getmAppId(), mApplication.getmAppVersion(), mSystem.getmOSPlatform()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -146,6 +153,7 @@ public class Tracker {
     }
 
     private void onConfigFile(EventConfigFile pEvent) {
+        mConfigLoading = false;
         if (pEvent.ismSuccess()) {
             mConfigData = pEvent.getmConfigFile();
             mContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(PREF_CONFIG, mMo2oConfigApp).apply();

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -26,9 +25,6 @@ public class ExceptionControllerTest {
     @Test
     public void uncaughtExceptionIsReportedAndTheAppRestarted() throws Exception {
         McmServer.start();
-        Field tracker = Tracker.class.getDeclaredField("sInstance");
-        tracker.setAccessible(true);
-        tracker.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         try {

@@ -38,9 +38,6 @@ public class MCMFirebaseInstanceIDServiceTest {
     @Test
     public void newTokenRegistersTheDeviceWithTheServer() throws Exception {
         McmServer.start();
-        Field tracker = Tracker.class.getDeclaredField("sInstance");
-        tracker.setAccessible(true);
-        tracker.set(null, null);
         // the token the Firebase service would issue
         setTokenService(new FirebaseInstanceId() {
             @Override

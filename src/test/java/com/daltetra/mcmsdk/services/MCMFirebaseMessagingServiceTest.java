@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity;
-import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.datamodel.MCMNotification;
 import com.daltetra.mcmsdk.interfaces.INotificationClosed;
 import com.daltetra.mcmsdk.utils.Utils;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,9 +54,6 @@ public class MCMFirebaseMessagingServiceTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field tracker = Tracker.class.getDeclaredField("sInstance");
-        tracker.setAccessible(true);
-        tracker.set(null, null);
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 
 import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
-import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.server.McmServer;
 
 import org.junit.Test;
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -25,9 +23,6 @@ public class TrackinEventTransactionTest {
     @Test
     public void purchaseIsSentWithTheNotificationThatLedToIt() throws Exception {
         McmServer.start();
-        Field tracker = Tracker.class.getDeclaredField("sInstance");
-        tracker.setAccessible(true);
-        tracker.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("mo2o_config", Context.MODE_PRIVATE).edit()
                 .putString("notificationId", "n-31").putString("trackingId", "tr-31").commit();
