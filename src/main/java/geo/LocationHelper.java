@@ -9,8 +9,7 @@ import android.location.LocationManager;
 import androidx.core.content.ContextCompat;
 
 /**
- * The device position for the location actions: whether the app may read it, and the last known
- * fix as {latitude, longitude}.
+ * Reads the device's last known position.
  */
 public class LocationHelper {
 
@@ -21,11 +20,12 @@ public class LocationHelper {
     }
 
     public boolean hasPermissions() {
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
-     * The newest last known fix of the enabled providers, or null when there is none.
+     * Latitude and longitude of the newest fix of any provider, or null without one.
      */
     public double[] getCoordinates() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
