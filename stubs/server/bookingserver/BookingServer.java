@@ -154,7 +154,18 @@ public final class BookingServer {
             final SSLContext ssl = SSLContext.getInstance("TLSv1.2");
             ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
 
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", URI.create(host).getPort()), 0);
+            HttpsServer s = null;
+            // another process on this machine may hold the port for a while (a test run of its own)
+            for (int attempt = 0; s == null; attempt++) {
+                try {
+                    s = HttpsServer.create(new InetSocketAddress("127.0.0.1", URI.create(host).getPort()), 0);
+                } catch (java.net.BindException e) {
+                    if (attempt == 60) {
+                        throw e;
+                    }
+                    Thread.sleep(1000);
+                }
+            }
             s.setHttpsConfigurator(new HttpsConfigurator(ssl) {
                 @Override
                 public void configure(HttpsParameters params) {
@@ -602,7 +613,12 @@ public final class BookingServer {
                 List<String[]> stops = lineStops(line, dir);
                 for (int i = 0; i < stops.size(); i++) {
                     String loc = stop(stops.get(i)[0])[1];
-                    (i < stops.size() - 1 ? origins : destinations).add(loc);
+                    if (i < stops.size() - 1) {
+                        origins.add(loc);
+                    }
+                    if (i > 0) {
+                        destinations.add(loc);
+                    }
                 }
             }
         }
@@ -957,6 +973,7 @@ public final class BookingServer {
         JsonObject name = passenger.has("name") ? passenger.getAsJsonObject("name") : new JsonObject();
         JsonObject t = new JsonObject();
         t.addProperty("ticketNumber", o.ticketNumber);
+        t.addProperty("email", o.email);
         int type = num(in, "journeyType");
         t.addProperty("journeyType", type == 0 ? "Single" : type == 1 ? "Return" : "Open Return");
         t.addProperty("isOpenReturn", type == 2);
