@@ -67,9 +67,7 @@ public class PurchaseRepositoryTest {
     }
 
     static ServerRequestBooking request(BookingDetails b) {
-        ServerRequestBooking request = BookingMapper.toBookingRequest(b);
-        request.setmExtras(b.getExtras());
-        return request;
+        return BookingMapper.toBookingRequest(b);
     }
 
     static ServerRequestPurchaseAck ack(String sessionId) {
