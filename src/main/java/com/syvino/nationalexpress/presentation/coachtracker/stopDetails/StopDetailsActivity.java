@@ -172,9 +172,9 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
         // Assigned before the null check, so a null stop leaves stopInfo null. The next onResume
         // then loads again.
         stopInfo = stop;
-        presenter.refreshStop(ProductMapper.toDto(stopId, stop));
 
         if (stop != null) {
+            presenter.refreshStop(ProductMapper.toDto(stopId, stop));
             if (!TextUtils.isEmpty(stop.getName())) {
                 mToolbarTitle.setText(stop.getName());
             }
@@ -216,6 +216,7 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
 
     @Override
     public void setNotFavourite() {
+        isFavourite = false;
         mBtAddToFav.setBackgroundResource(2131165382);
     }
 
