@@ -106,13 +106,10 @@ class CoachesAdapter extends RecyclerView.Adapter<CoachesAdapter.ViewHolderRoute
 
     /**
      * Keeps the caller's list itself and sorts it in place by route number, ignoring case.
-     * visibleCoaches is a separate copy taken before the sort.
+     * visibleCoaches is a separate copy taken after the sort.
      */
     void setCoaches(List<Route> coaches){
         this.allCoaches = coaches;
-
-        visibleCoaches = new ArrayList<>(allCoaches.size());
-        visibleCoaches.addAll(allCoaches);
 
         //Sort by route number
         Collections.sort(allCoaches, new Comparator<Route>() {
@@ -121,6 +118,9 @@ class CoachesAdapter extends RecyclerView.Adapter<CoachesAdapter.ViewHolderRoute
                 return route.getRouteNumber().compareToIgnoreCase(t1.getRouteNumber());
             }
         });
+
+        visibleCoaches = new ArrayList<>(allCoaches.size());
+        visibleCoaches.addAll(allCoaches);
 
         notifyDataSetChanged();
     }

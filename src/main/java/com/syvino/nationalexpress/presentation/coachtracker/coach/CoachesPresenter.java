@@ -59,7 +59,8 @@ public class CoachesPresenter implements BaseView, FilteredLoader.FilterCallback
 
     @Override
     public void onEmpty() {
-
+        view.hideProgress();
+        view.showEmpty();
     }
 
 

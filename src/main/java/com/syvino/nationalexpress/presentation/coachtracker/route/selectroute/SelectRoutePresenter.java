@@ -37,6 +37,8 @@ public class SelectRoutePresenter implements BaseView, FilteredLoader.FilterCall
 
     @Override
     public void onEmpty() {
+        view.hideProgress();
+        view.showNoRoutes();
     }
 
     @Override
