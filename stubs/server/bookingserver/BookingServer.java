@@ -117,6 +117,7 @@ public final class BookingServer {
     private static class Session {
         String id;
         LinkedList<Long> searches = new LinkedList<>();
+        JsonObject basket = new JsonObject();
         Order order;
     }
 
@@ -280,13 +281,13 @@ public final class BookingServer {
             case "journeys": return journeys(in, session);
             case "journeys/webview": return webView(in, session);
             case "coachcards": return ok(coachCards(in));
-            case "fares": return ok(fares(in));
-            case "extras": return ok(extras(in));
+            case "fares": return ok(fares(basket(in, session)));
+            case "extras": return ok(extras(basket(in, session)));
             case "countries": return countries();
             case "terms": return terms();
             case "braintree/token": return ok(obj("token", "sandbox_" + session.id + "_" + clock.millis()));
-            case "checkout/barclays": return ok(obj("url", host + "barclays/pay?order=" + checkout(in, session, false).id));
-            case "checkout/paypal": return ok(obj("ticketNumber", checkout(in, session, true).ticketNumber));
+            case "checkout/barclays": return ok(obj("url", host + "barclays/pay?order=" + checkout(basket(in, session), session, false).id));
+            case "checkout/paypal": return ok(obj("ticketNumber", checkout(basket(in, session), session, true).ticketNumber));
             case "travelinfo": return ok(travelInfo(in));
             case "purchase/ack": return ok(purchaseAck(in, session));
             case "purchase/mockack": return mockAck(in);
@@ -307,6 +308,18 @@ public final class BookingServer {
             case "stopdetails": return ok(stopDetails(in));
             default: throw new Reply(404, "not found");
         }
+    }
+
+    /** The session keeps the chosen journeys and fare: a later step may leave them out. */
+    private static JsonObject basket(JsonObject in, Session session) {
+        for (String key : new String[]{"outboundJourneyId", "inboundJourneyId", "fareCode"}) {
+            if (str(in, key) != null) {
+                session.basket.addProperty(key, str(in, key));
+            } else if (str(session.basket, key) != null) {
+                in.addProperty(key, str(session.basket, key));
+            }
+        }
+        return in;
     }
 
     // ---- timetable helpers --------------------------------------------------------------------

@@ -71,4 +71,10 @@ public class TicketSearchTask extends BaseAction {
         // method never returns normally.
         throw (T) thrown;
     }
+
+    public void setSearchParams(TicketSearchListener listener, String ticketNumber, String email) {
+        this.listener = listener;
+        this.ticketNumber = ticketNumber;
+        this.lastName = email;
+    }
 }

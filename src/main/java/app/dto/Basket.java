@@ -1,6 +1,10 @@
 package app.dto;
 
+import com.syvino.nationalexpress.presentation.model.SelectedExtra;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What the booking costs so far: the total the toolbars of the extras, passenger and payment
@@ -16,5 +20,15 @@ public class Basket implements Serializable {
 
     public void setTotalPrice(String totalPrice) {
         this.totalPrice = totalPrice;
+    }
+
+    private List<SelectedExtra> extras = new ArrayList<>();
+
+    public List<SelectedExtra> getExtras() {
+        return extras;
+    }
+
+    public void setExtras(List<SelectedExtra> extras) {
+        this.extras = extras;
     }
 }

@@ -4,6 +4,8 @@ import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.model.PassengerData;
 
+import com.syvino.nationalexpress.presentation.model.SelectedFare;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -265,4 +267,67 @@ public class Booking implements Serializable {
         return basket;
     }
 
+
+    // Set by the journeys screen.
+    private int                                    outboundOffset,
+            inboundOffset;
+    private String                                 outboundJourneyId,
+            outboundFareId,
+            inboundJourneyId,
+            inboundFareId;
+
+    public void setOutboundSummary(TravelSummary outboundSummary) {
+        this.outboundSummary = outboundSummary;
+    }
+
+    public void setReturnSummary(TravelSummary returnSummary) {
+        this.returnSummary = returnSummary;
+    }
+
+    public void setOutboundOffset(int outboundOffset) {
+        this.outboundOffset = outboundOffset;
+    }
+
+    public void setInboundOffset(int inboundOffset) {
+        this.inboundOffset = inboundOffset;
+    }
+
+    public void setOutboundJourneyId(String outboundJourneyId) {
+        this.outboundJourneyId = outboundJourneyId;
+    }
+
+    public void setOutboundFareId(String outboundFareId) {
+        this.outboundFareId = outboundFareId;
+    }
+
+    public void setInboundJourneyId(String inboundJourneyId) {
+        this.inboundJourneyId = inboundJourneyId;
+    }
+
+    public void setInboundFareId(String inboundFareId) {
+        this.inboundFareId = inboundFareId;
+    }
+
+    // Set by the fares screen.
+    private String                                 fareId;
+    private SelectedFare                           selectedFare;
+
+    public String getFareId() {
+        return fareId;
+    }
+
+    public void setFareId(String fareId) {
+        this.fareId = fareId;
+    }
+
+    public SelectedFare getSelectedFare() {
+        return selectedFare;
+    }
+
+    /** The basket then holds the fare with its fees; the extras screen adds to that total. */
+    public void setSelectedFare(SelectedFare selectedFare) {
+        this.selectedFare = selectedFare;
+        basket.setTotalPrice(String.format(java.util.Locale.UK, "%.2f", Double.parseDouble(selectedFare.getPrice())
+                + Double.parseDouble(selectedFare.getBookingFee()) + Double.parseDouble(selectedFare.getDistributionFee())));
+    }
 }

@@ -76,4 +76,19 @@ public class TravelSummary extends Journey {
     public String getEndTimestamp() {
         return endTimestamp;
     }
+
+    @Override
+    public String getStartTimestamp() {
+        return startTimestamp;
+    }
+
+    @Override
+    public String getEndTime() {
+        return endTime;
+    }
+
+    @Override
+    public long getDayCount() {
+        return dayCount;
+    }
 }

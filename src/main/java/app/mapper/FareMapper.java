@@ -26,6 +26,12 @@ public class FareMapper
         summary.setEndTime(fare.getEndTime());
         summary.setComputed(fare.getComputed());
         summary.setLegs(fare.getLegs());
+        summary.setId(fare.getId());
+        summary.setFare(fare.getFare());
+        summary.setAvailable(fare.getAvailable());
+        summary.setAvailableStock(fare.getAvailableStock());
+        summary.setFastest(fare.getFastest());
+        summary.setUnbookableReason(fare.getUnbookableReason());
         summary.compute();
 
         return summary;

@@ -59,4 +59,16 @@ public class ReviewPresenter implements PresenterContract, TicketDetailsTask.Tic
         view.showDetail(ticket);
     }
 
+
+    /** Fetches (and stores) the ticket bought; showDetail gets it. */
+    public void loadTicket(String ticketNumber, String email) {
+        detailsTask.setSearchParams(this, ticketNumber, email);
+        repository.execute(true, detailsTask);
+    }
+
+    /** Sends the ticket again to the buyer's e-mail; refresh follows. */
+    public void resendTicket(String ticketNumber, String email) {
+        searchTask.setSearchParams(this, ticketNumber, email);
+        repository.execute(true, searchTask);
+    }
 }

@@ -38,7 +38,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.ExtraItem;
 import com.syvino.nationalexpress.data.model.ExtrasResponse;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
-import com.syvino.nationalexpress.presentation.model.BookingData;
+import app.dto.Booking;
 import com.syvino.nationalexpress.presentation.model.PassengerData;
 import com.syvino.nationalexpress.presentation.model.SelectedExtra;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
@@ -82,7 +82,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 	@BindView(R.id.button_paypal_shadow)
 	View mPaypalShadow;
 	private ExtrasAdapter adapter;
-	private BookingData bookingData;
+	private Booking bookingData;
 	private BraintreeFragment braintreeFragment;
 	/**
 	 * The same list instance the adapter changes. buildSelectedExtras treats its values as indexes
@@ -137,7 +137,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		if (bundle != null) {
 			// Later steps use bookingData without a null check, so the intent is expected to carry
 			// it under this key.
-			bookingData = (BookingData) bundle.getSerializable("bookingDataKey");
+			bookingData = (Booking) bundle.getSerializable("bookingDataKey");
 		}
 		adapter = new ExtrasAdapter();
 		rvExtras.setLayoutManager(new LinearLayoutManager(this));
@@ -150,9 +150,9 @@ public class ExtrasSelectorActivity extends NXActivity implements
 
 	private void setupToolbar() {
 		setSupportActionBar(mToolbar);
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(true);
-		getSupportActionBar().a("");
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("");
 		mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 		mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -286,8 +286,8 @@ public class ExtrasSelectorActivity extends NXActivity implements
 
 	@Override
 	public void onSessionExpired() {
-		DialogUtils
-				.showDialog(this,
+		AlertFactory
+				.buildAlertWithHtml(this,
 						getString(R.string.alerts_titles_attention),
 						getString(R.string.alerts_sessionExpired_message),
 						getString(R.string.common_actions_ok))

@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.Fare;
 import com.syvino.nationalexpress.data.model.FareData;
-import com.syvino.nationalexpress.presentation.model.BookingData;
+import app.dto.Booking;
 import com.syvino.nationalexpress.presentation.model.SelectedFare;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
@@ -49,7 +49,7 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
   private FaresFragment faresFragment;
 
   // The current booking data specifying user choices
-  private BookingData bookingData;
+  private Booking bookingData;
 
   // region Lifecycle
 
@@ -79,7 +79,7 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       // bookingData stays null when the intent carries no extras.
-      bookingData = (BookingData) extras.getSerializable("bookingDataKey");
+      bookingData = (Booking) extras.getSerializable("bookingDataKey");
     }
 
     initialize();
@@ -109,9 +109,9 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
   private void setupToolbar() {
 
     setSupportActionBar(mToolbar);
-    getSupportActionBar().b(true);
-    getSupportActionBar().a(true);
-    getSupportActionBar().a("");
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle("");
 
     mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
     mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -132,17 +132,17 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
    */
   private void addJourneysHeader() {
     final JourneysSelectorHeaderFragment journeysHeaderFragment = JourneysSelectorHeaderFragment.newInstance(bookingData);
-    addFragment(journeysHeaderFragment, R.id.journeys_selector, false);
+    showFragment(journeysHeaderFragment, R.id.journeys_selector, false);
 
     // The journeys are shown 1000 ms later on this thread instead of right after addFragment. The
     // return leg is shown only for return bookings.
     new Handler().postDelayed(new Runnable() {
       @Override public void run() {
-        journeysHeaderFragment.showOutboundJourney(bookingData.getOutboundJourney());
+        journeysHeaderFragment.showOutboundJourney(bookingData.getOutboundSummary());
 
-        if (bookingData.getBookingType() == BookingFragment.BookingType.RETURN) {
+        if (bookingData.getFareClass() == BookingFragment.TripType.RETURN) {
 
-          journeysHeaderFragment.showReturnJourney(bookingData.getReturnJourney());
+          journeysHeaderFragment.showReturnJourney(bookingData.getReturnSummary());
         }
       }
     }, 1000);
@@ -240,7 +240,7 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
 
       faresFragment = FaresFragment.newInstance(data);
 
-      addFragment(faresFragment, R.id.fares_frame, false);
+      showFragment(faresFragment, R.id.fares_frame, false);
     }
   }
 

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.syvino.nationalexpress.R;
 import model.JourneyLeg;
-import com.syvino.nationalexpress.presentation.model.BookingData;
-import com.syvino.nationalexpress.presentation.model.Journey;
+import app.dto.Booking;
+import app.dto.TravelSummary;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
 import com.syvino.nationalexpress.presentation.fares.FaresSelectorActivity;
@@ -57,12 +57,12 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	@BindView(R.id.tvLater)
 	TextView mTvLater;
 
-	private ArrayList<Journey> journeys;
-	private ArrayList<Journey> returnJourneys;
+	private ArrayList<TravelSummary> journeys;
+	private ArrayList<TravelSummary> returnJourneys;
 	private JourneysSelectorHeaderFragment selectorHeaderFragment;
 	private JourneysFragment journeysFragment;
 	private JourneysActivity activity;
-	private BookingData bookingData;
+	private Booking bookingData;
 	private JourneysPresenter presenter;
 	private JourneyMode mode;
 
@@ -102,9 +102,9 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 		// Any of the three extras may be absent, but bookingData must be present: the header
 		// fragment and refreshJourneys both use it.
 		if (extras != null) {
-			mode = (JourneyMode) extras.getSerializable("modeDataKey");
-			bookingData = (BookingData) extras.getSerializable("bookingDataKey");
-			journeys = (ArrayList<Journey>) extras.getSerializable("journeysDataKey");
+			mode = extras.containsKey("modeDataKey") ? (JourneyMode) extras.getSerializable("modeDataKey") : JourneyMode.OUTBOUND;
+			bookingData = (Booking) extras.getSerializable("bookingDataKey");
+			journeys = (ArrayList<TravelSummary>) extras.getSerializable("journeysDataKey");
 		}
 		initViews();
 	}
@@ -136,24 +136,24 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	private void refreshJourneys() {
 		// Outbound results are fetched only while no outbound is chosen. Clearing that choice is
 		// what makes the next resume reload.
-		if (mode == JourneyMode.OUTBOUND && bookingData.getSelectedOutbound() == null) {
+		if (mode == JourneyMode.OUTBOUND && bookingData.getOutboundSummary() == null) {
 			// Earlier and later stay disabled until showJourneys enables them again, so a page
 			// request cannot start mid-load.
 			setNavigationEnabled(false);
-			if (bookingData.getOutboundTime() != null) {
+			if (bookingData.getOrigin() != null) {
 				// The chosen time is merged into the date before the request, so the search starts
 				// from that time of day.
-				bookingData.setOutboundDate(DateTimeUtils.withTimeFrom(bookingData.getOutboundTime(),
+				bookingData.setOutboundDate(DateTimeUtils.withTimeFrom(bookingData.getOrigin(),
 						bookingData.getOutboundDate()));
 			} else {
 				bookingData.setOutboundDate(bookingData.getOutboundDate());
 			}
-			if (bookingData.getJourneyType() == BookingFragment.BookingType.RETURN) {
-				if (bookingData.getInboundTime() != null) {
-					bookingData.setInboundDate(DateTimeUtils.withTimeFrom(bookingData.getInboundTime(),
-							bookingData.getInboundDate()));
+			if (bookingData.getFareClass() == BookingFragment.TripType.RETURN) {
+				if (bookingData.getDepartureStop() != null) {
+					bookingData.setReturnDate(DateTimeUtils.withTimeFrom(bookingData.getDepartureStop(),
+							bookingData.getReturnDate()));
 				} else {
-					bookingData.setInboundDate(bookingData.getInboundDate());
+					bookingData.setReturnDate(bookingData.getReturnDate());
 				}
 			}
 			presenter.loadJourneys(bookingData);
@@ -161,10 +161,10 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 		// This branch never calls the presenter. It drops any earlier inbound pick so a stale one
 		// is not carried on to fares.
 		if (mode == JourneyMode.INBOUND) {
-			if (bookingData.getSelectedOutbound() != null) {
-				selectorHeaderFragment.showSelectedJourney(bookingData.getSelectedOutbound());
+			if (bookingData.getOutboundSummary() != null) {
+				selectorHeaderFragment.showSelectedJourney(bookingData.getOutboundSummary());
 			}
-			bookingData.setInboundJourney(null);
+			bookingData.setReturnSummary(null);
 			showJourneysFragment();
 		}
 	}
@@ -176,14 +176,14 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 
 	private void addSelectorHeader() {
 		selectorHeaderFragment = JourneysSelectorHeaderFragment.newInstance(bookingData);
-		addFragment(selectorHeaderFragment, R.id.journeys_selector, false);
+		showFragment(selectorHeaderFragment, R.id.journeys_selector, false);
 	}
 
 	private void setupToolbar() {
 		setSupportActionBar(mToolbar);
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(true);
-		getSupportActionBar().a("");
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("");
 		mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 		mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -234,7 +234,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	}
 
 	@Override
-	public void showJourneys(final ArrayList<Journey> outboundJourneys, final ArrayList<Journey> inboundJourneys) {
+	public void showJourneys(final ArrayList<TravelSummary> outboundJourneys, final ArrayList<TravelSummary> inboundJourneys) {
 		setNavigationEnabled(true);
 		// A null or empty outbound list leaves the current list and fragment as they were; only
 		// navigation is re-enabled. In inbound mode the inbound list is the one shown.
@@ -259,8 +259,8 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 		// The isFinishing check keeps a dialog off a closing activity. Dismissing the alert leaves
 		// the screen.
 		if (!isFinishing()) {
-			DialogUtils
-					.showDialog(this, getString(R.string.alerts_titles_attention), getString(R.string.alerts_noAvailability_message),
+			AlertFactory
+					.buildAlertWithHtml(this, getString(R.string.alerts_titles_attention), getString(R.string.alerts_noAvailability_message),
 							getString(R.string.common_actions_ok)).setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialogInterface) {
@@ -298,7 +298,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 						journeysFragment = JourneysFragment
 								.newInstance(journeys, returnJourneys, bookingData, JourneysFragment.JourneyDirection.INBOUND);
 					}
-					addFragment(journeysFragment, R.id.journeys_frame, false);
+					showFragment(journeysFragment, R.id.journeys_frame, false);
 				} catch (IllegalArgumentException e) {
 					// Dismissing this alert closes the screen.
 					showErrorAlert();
@@ -320,12 +320,12 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 		if (journeys.size() > 0) {
 			// Paging back starts from the first leg's departure of the first journey, so that
 			// journey needs at least one leg.
-			DateTime earlierTime = DateUtils
-					.parseDateTime(((JourneyLeg) journeys.get(0).getLegs().get(0)).getDeparture().getTime());
+			DateTime earlierTime = DateTimeUtils
+					.parseDateTime(((JourneyLeg) journeys.get(0).getLegs().get(0)).getDeparture().getDateTime());
 
 			if (mode == JourneyMode.OUTBOUND) {
-				if (bookingData.getJourneyType() == BookingFragment.BookingType.SINGLE || bookingData
-						.getJourneyType() == BookingFragment.BookingType.OPEN_RETURN) {
+				if (bookingData.getFareClass() == BookingFragment.TripType.SINGLE || bookingData
+						.getFareClass() == BookingFragment.TripType.OPEN_RETURN) {
 					bookingData.setOutboundDate(earlierTime);
 					// Earlier pages send offset 1; later pages reset the outbound offset to 0.
 					bookingData.setOutboundOffset(1);
@@ -334,16 +334,16 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 					bookingData.setOutboundOffset(1);
 
 					// Move the inbound date to the first inbound journey departing after the last outbound arrival
-					DateTime arrivalTime = DateUtils
-							.parseDateTime(journeys.get(journeys.size() - 1).getArrivalTime());
-					Journey inboundJourney = findJourneyAfter(arrivalTime);
+					DateTime arrivalTime = DateTimeUtils
+							.parseDateTime(journeys.get(journeys.size() - 1).getEndTimestamp());
+					TravelSummary inboundJourney = findJourneyAfter(arrivalTime);
 					if (inboundJourney != null) {
-						bookingData.setInboundDate(DateUtils
-								.parseDateTime(inboundJourney.getDepartureTime()));
+						bookingData.setReturnDate(DateTimeUtils
+								.parseDateTime(inboundJourney.getStartTimestamp()));
 					}
 				}
 			} else {
-				bookingData.setInboundDate(earlierTime);
+				bookingData.setReturnDate(earlierTime);
 				bookingData.setOutboundOffset(0);
 				bookingData.setInboundOffset(1);
 			}
@@ -360,10 +360,10 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	 * 13:00, 14:30 and 16:00, the 16:00 journey is returned. returnJourneys must already be set by
 	 * showJourneys.
 	 */
-	private Journey findJourneyAfter(DateTime baseJourneyTime) {
+	private TravelSummary findJourneyAfter(DateTime baseJourneyTime) {
 		int inboundJourneyCount = returnJourneys.size();
 		for (int index = 0; index < inboundJourneyCount; index++) {
-			DateTime inboundDeparture = DateTimeUtils.parseIsoDateTime(returnJourneys.get(index).getDepartureTime());
+			DateTime inboundDeparture = DateTimeUtils.parseIsoDateTime(returnJourneys.get(index).getStartTimestamp());
 			if (inboundDeparture.isAfter(baseJourneyTime)) {
 				return returnJourneys.get(index);
 			}
@@ -381,27 +381,27 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 			// Paging forward starts from the last leg's arrival of the last journey, so the next
 			// page begins after everything shown.
 			int legCount = journeys.get(journeyCount - 1).getLegs().size();
-			DateTime laterTime = DateUtils
+			DateTime laterTime = DateTimeUtils
 					.parseDateTime(((JourneyLeg) journeys.get(journeyCount - 1).getLegs().get(legCount - 1))
-							.getArrival().getTime());
+							.getArrival().getDateTime());
 
 			if (mode == JourneyMode.OUTBOUND) {
 				// With no outbound chosen, refreshJourneys loads again on the next resume.
-				bookingData.setSelectedOutbound(null);
+				bookingData.setOutboundSummary(null);
 				bookingData.setOutboundDate(laterTime);
 
-				if (bookingData.getJourneyType() == BookingFragment.BookingType.RETURN) {
+				if (bookingData.getFareClass() == BookingFragment.TripType.RETURN) {
 					// Move the inbound date to the first inbound journey departing after the last outbound arrival
-					DateTime arrivalTime = DateUtils
-							.parseDateTime(journeys.get(journeys.size() - 1).getArrivalTime());
-					Journey inboundJourney = findJourneyAfter(arrivalTime);
+					DateTime arrivalTime = DateTimeUtils
+							.parseDateTime(journeys.get(journeys.size() - 1).getEndTimestamp());
+					TravelSummary inboundJourney = findJourneyAfter(arrivalTime);
 					if (inboundJourney != null) {
-						bookingData.setInboundDate(DateUtils
-								.parseDateTime(inboundJourney.getDepartureTime()));
+						bookingData.setReturnDate(DateTimeUtils
+								.parseDateTime(inboundJourney.getStartTimestamp()));
 					}
 				}
 			} else {
-				bookingData.setInboundDate(laterTime);
+				bookingData.setReturnDate(laterTime);
 				bookingData.setInboundOffset(0);
 			}
 
@@ -419,19 +419,19 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 		bookingData.setInboundFareId(null);
 	}
 
-	public void selectJourney(Journey journey) {
+	public void selectJourney(TravelSummary journey) {
 		// prepareSelection runs before the journey is stored. For a return trip, the outbound
 		// choice opens a second JourneysActivity in inbound mode with returnJourneys as its list.
 		// Every other choice goes on to fares.
-		journey.prepareSelection();
-		if (mode == JourneyMode.OUTBOUND && bookingData.getJourneyType() == BookingFragment.BookingType.RETURN) {
-			bookingData.setSelectedOutbound(journey);
+		journey.compute();
+		if (mode == JourneyMode.OUTBOUND && bookingData.getFareClass() == BookingFragment.TripType.RETURN) {
+			bookingData.setOutboundSummary(journey);
 			openInboundJourneys();
-		} else if (mode == JourneyMode.OUTBOUND && bookingData.getJourneyType() != BookingFragment.BookingType.RETURN) {
-			bookingData.setSelectedOutbound(journey);
+		} else if (mode == JourneyMode.OUTBOUND && bookingData.getFareClass() != BookingFragment.TripType.RETURN) {
+			bookingData.setOutboundSummary(journey);
 			openFaresSelector();
 		} else if (mode == JourneyMode.INBOUND) {
-			bookingData.setInboundJourney(journey);
+			bookingData.setReturnSummary(journey);
 			openFaresSelector();
 		}
 	}
@@ -501,12 +501,12 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	}
 
 	private boolean allJourneysUnavailable() {
-		for (Journey journey : journeys) {
-			if (journey.isUnavailable()) {
+		for (TravelSummary journey : journeys) {
+			if (journey.getAvailable()) {
 				return false;
-			} else if (!journey.isUnavailable()) {
-				if (!TextUtils.isEmpty(journey.getAvailabilityText())) {
-					if (journey.getAvailabilityText().equalsIgnoreCase("Seat Availability")) {
+			} else if (!journey.getAvailable()) {
+				if (!TextUtils.isEmpty(journey.getUnbookableReason())) {
+					if (journey.getUnbookableReason().equalsIgnoreCase("Seat Availability")) {
 						return false;
 					}
 				}

@@ -15,14 +15,16 @@ import butterknife.ButterKnife;
 
 import com.syvino.nationalexpress.NXApplication;
 import com.syvino.nationalexpress.R;
-import com.syvino.nationalexpress.presentation.model.Journey;
+import app.dto.TravelSummary;
 
 import java.util.ArrayList;
+
+import app.util2.DateTimeUtils;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
- * Journey rows for a sticky-header list. Consecutive rows whose getHeaderId values are equal share
+ * TravelSummary rows for a sticky-header list. Consecutive rows whose getHeaderId values are equal share
  * one header showing that journey's header date.
  */
 public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAdapter {
@@ -30,7 +32,7 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
     private FragmentActivity activity;
     private LayoutInflater inflater =
             (LayoutInflater) NXApplication.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    private ArrayList<Journey> journeys;
+    private ArrayList<TravelSummary> journeys;
     private int passengerCount;
     private JourneySelectListener listener;
 
@@ -38,7 +40,7 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
      * The list is kept by reference, not copied. When the caller clears and refills it, this
      * adapter shows the new contents on the next redraw.
      */
-    public JourneysAdapter (ArrayList<Journey> journeys, int passengerCount, FragmentActivity activity, JourneySelectListener listener) {
+    public JourneysAdapter (ArrayList<TravelSummary> journeys, int passengerCount, FragmentActivity activity, JourneySelectListener listener) {
         this.journeys = journeys;
         this.passengerCount = passengerCount;
         this.activity = activity;
@@ -66,9 +68,9 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
      * text. The first two tests must match isEnabled, or rows will look enabled but not be, or the
      * reverse.
      */
-    private void updateJourneyState(ViewHolder viewHolder, Journey journey) {
+    private void updateJourneyState(ViewHolder viewHolder, TravelSummary journey) {
 
-        int availableSeats = journey.getAvailableSeats();
+        int availableSeats = journey.getAvailableStock();
         // The seat count is unboxed here, so a null count throws.
         if (availableSeats == 0) {
             viewHolder.tvPriceNumber.setText(activity.getString(R.string.bookingEngine_journey_soldOut));
@@ -76,28 +78,28 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
             viewHolder.tvFrom.setVisibility(View.GONE);
             viewHolder.vLayerDisability.setVisibility(View.VISIBLE);
 
-        } else if (journey.isBookable() || TextUtils.isEmpty(journey.getUnavailabilityReason())) {
+        } else if (journey.getAvailable() || TextUtils.isEmpty(journey.getUnbookableReason())) {
 
             viewHolder.vLayerDisability.setVisibility(View.GONE);
             // The price text is the pound string followed by the amount's own string form, with no
             // number formatting.
-            viewHolder.tvPriceNumber.setText(activity.getString(R.string.pound) + journey.getPrice().getAmount());
+            viewHolder.tvPriceNumber.setText(activity.getString(R.string.pound) + journey.getFare().getNetPrice());
             viewHolder.tvPriceNumber.setTextColor(activity.getResources().getColor(android.R.color.black));
 
         } else {
 
             // Reasons are compared ignoring case. A reason other than these two leaves the price
             // and seat text unchanged.
-            if (journey.getUnavailabilityReason().equalsIgnoreCase("Child Seat")) {
+            if (journey.getUnbookableReason().equalsIgnoreCase("Child Seat")) {
                 viewHolder.tvPriceNumber.setText(activity.getString(R.string.bookingEngine_journey_unavailable));
                 viewHolder.tvPriceNumber.setTextColor(activity.getResources().getColor(R.color.darkGray));
                 viewHolder.tvFrom.setVisibility(View.GONE);
-            } else if (journey.getUnavailabilityReason().equalsIgnoreCase("Seat Availability")) {
+            } else if (journey.getUnbookableReason().equalsIgnoreCase("Seat Availability")) {
                 // The seat count is the only format argument, so the resource string must hold
                 // exactly one integer placeholder.
                 String remainingSeats = String.format(activity.getString(R.string.bookingEngine_journey_remainingSeats), availableSeats);
                 viewHolder.tvSeats.setText(remainingSeats);
-                viewHolder.tvPriceNumber.setText(activity.getString(R.string.pound) + journey.getPrice().getAmount());
+                viewHolder.tvPriceNumber.setText(activity.getString(R.string.pound) + journey.getFare().getNetPrice());
                 viewHolder.tvPriceNumber.setTextColor(activity.getResources().getColor(android.R.color.black));
             }
 
@@ -117,17 +119,17 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        Journey journeyData = journeys.get(position);
+        TravelSummary journeyData = journeys.get(position);
 
         viewHolder.flJourney.setVisibility(View.VISIBLE);
-        viewHolder.tvHourDepar.setText(journeyData.getDepartureTime());
-        viewHolder.tvHourArrive.setText(journeyData.getArrivalTime());
+        viewHolder.tvHourDepar.setText(journeyData.getStartTime());
+        viewHolder.tvHourArrive.setText(journeyData.getEndTime());
 
         updateJourneyState(viewHolder, journeyData);
 
-        viewHolder.tvDuration.setText(journeyData.getDuration());
+        viewHolder.tvDuration.setText(DateTimeUtils.formatMinutes(journeyData.getDuration()));
 
-        if (journeyData.isFastest()) {
+        if (journeyData.getFastest()) {
             viewHolder.tvFastest.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tvFastest.setVisibility(View.GONE);
@@ -169,14 +171,14 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
             viewHolder = (HeaderViewHolder) view.getTag();
         }
 
-        String dateString = journeys.get(position).getHeaderDate();
+        String dateString = journeys.get(position).getStartDate();
         viewHolder.tvDate.setText(dateString);
 
         return view;
     }
 
     @Override public long getHeaderId(int i) {
-        return journeys.get(i).getHeaderId();
+        return journeys.get(i).getDayCount();
     }
 
     /**
@@ -187,9 +189,9 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
     @Override
     public boolean isEnabled(int position) {
 
-        Journey journey = journeys.get(position);
+        TravelSummary journey = journeys.get(position);
 
-        if ((journey.getAvailableSeats().intValue()==0) || ((!journey.isBookable() && !TextUtils.isEmpty(journey.getUnavailabilityReason())))) {
+        if ((journey.getAvailableStock().intValue()==0) || ((!journey.getAvailable() && !TextUtils.isEmpty(journey.getUnbookableReason())))) {
             return false;
         } else {
             return true;
@@ -242,6 +244,6 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
      * Called with the journey whose info view was tapped.
      */
     public interface JourneySelectListener {
-        void onJourneySelected(Journey journey);
+        void onJourneySelected(TravelSummary journey);
     }
 }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.syvino.nationalexpress.R;
-import com.syvino.nationalexpress.presentation.model.BookingData;
-import com.syvino.nationalexpress.presentation.model.Journey;
+import app.dto.Booking;
+import app.dto.TravelSummary;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import base.BaseFragment;
 import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
@@ -37,9 +37,9 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  */
 public class JourneysFragment extends BaseFragment {
 
-    private ArrayList<Journey> journeys;
-    private ArrayList<Journey> otherJourneys;
-    private BookingData bookingData;
+    private ArrayList<TravelSummary> journeys;
+    private ArrayList<TravelSummary> otherJourneys;
+    private Booking bookingData;
     private int requestCode = 1;
     private JourneysAdapter adapter;
     private JourneyDirection direction;
@@ -48,7 +48,7 @@ public class JourneysFragment extends BaseFragment {
      * Data is stored in fields, not in the arguments bundle. A fragment created any other way has
      * null direction and booking data, and setupView then finishes the activity.
      */
-    public static JourneysFragment newInstance(ArrayList<Journey> journeys, ArrayList<Journey> otherJourneys,BookingData bookingData, JourneyDirection direction){
+    public static JourneysFragment newInstance(ArrayList<TravelSummary> journeys, ArrayList<TravelSummary> otherJourneys,Booking bookingData, JourneyDirection direction){
 
         if(bookingData == null || direction ==null){
             throw new IllegalArgumentException();
@@ -100,9 +100,9 @@ public class JourneysFragment extends BaseFragment {
                 // positions line up with the rows shown.
                 filterAvailableJourneys();
 
-                adapter = new JourneysAdapter(journeys, JourneyUtils.getPassengerCount(bookingData.getPassengers()), getActivity(), new JourneysAdapter.JourneySelectListener() {
+                adapter = new JourneysAdapter(journeys, JourneyUtils.getPassengerCount(bookingData.getSeatCounts()), getActivity(), new JourneysAdapter.JourneySelectListener() {
                     @Override
-                    public void onJourneySelected(Journey journeyData) {
+                    public void onJourneySelected(TravelSummary journeyData) {
                         openSummary(journeyData);
                     }
                 });
@@ -113,7 +113,7 @@ public class JourneysFragment extends BaseFragment {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
-                        Journey journeyData = journeys.get(position);
+                        TravelSummary journeyData = journeys.get(position);
                         ((JourneysActivity) getActivity()).selectJourney(journeyData);
                     }
                 });
@@ -127,9 +127,9 @@ public class JourneysFragment extends BaseFragment {
      */
     private void filterAvailableJourneys(){
         int length = journeys.size();
-        ArrayList<Journey> availableJourneys = new ArrayList<>();
+        ArrayList<TravelSummary> availableJourneys = new ArrayList<>();
         for (int i=0;i<length;i++){
-            if(journeys.get(i).isAvailable()){
+            if(journeys.get(i).getAvailable()){
                 availableJourneys.add(journeys.get(i));
             }
         }
@@ -141,7 +141,7 @@ public class JourneysFragment extends BaseFragment {
      * Replaces both lists, then repeats the setupView steps. If every journey is unavailable, the
      * previous adapter stays on screen.
      */
-    public void updateJourneys(ArrayList<Journey> journeys, ArrayList<Journey> otherJourneys) {
+    public void updateJourneys(ArrayList<TravelSummary> journeys, ArrayList<TravelSummary> otherJourneys) {
 
         this.journeys = journeys;
         this.otherJourneys = otherJourneys;
@@ -153,9 +153,9 @@ public class JourneysFragment extends BaseFragment {
         } else {
             filterAvailableJourneys();
 
-            adapter = new JourneysAdapter(this.journeys, JourneyUtils.getPassengerCount(bookingData.getPassengers()), getActivity(), new JourneysAdapter.JourneySelectListener() {
+            adapter = new JourneysAdapter(this.journeys, JourneyUtils.getPassengerCount(bookingData.getSeatCounts()), getActivity(), new JourneysAdapter.JourneySelectListener() {
                 @Override
-                public void onJourneySelected(Journey journeyData) {
+                public void onJourneySelected(TravelSummary journeyData) {
                     openSummary(journeyData);
                 }
             });
@@ -165,12 +165,12 @@ public class JourneysFragment extends BaseFragment {
 
     }
 
-    public void openSummary(Journey journeyData) {
+    public void openSummary(TravelSummary journeyData) {
 
         Intent intent = new Intent(getActivity(), SummaryActivity.class);
         intent.putExtra("summaryType", SummaryActivity.SummaryType.INFO);
 
-        // Set new Journey data
+        // Set new TravelSummary data
         intent.putExtra("journeyDataKey", journeyData);
 
         // Direction decides the journey type extra: inbound is sent as returning, outbound as
@@ -217,18 +217,18 @@ public class JourneysFragment extends BaseFragment {
     private void updateAvailability() {
 
         int length = journeys.size();
-        BookingFragment.BookingType bookingType = bookingData.getBookingType();
+        BookingFragment.TripType bookingType = bookingData.getFareClass();
         for (int i=0;i<length;i++){
             if (direction== JourneyDirection.OUTBOUND){ //Update >> not available not departure or return
-                if (bookingType == BookingFragment.BookingType.RETURN){
+                if (bookingType == BookingFragment.TripType.RETURN){
 
-                    DateTime departure = DateTimeUtils.parseIsoDateTime(journeys.get(i).getArrivalDateTime());
+                    DateTime departure = DateTimeUtils.parseIsoDateTime(journeys.get(i).getEndTimestamp());
                     boolean availability = true;
 
-                    Iterator<Journey> iterator = otherJourneys.iterator();
+                    Iterator<TravelSummary> iterator = otherJourneys.iterator();
                     while(iterator.hasNext()) {
-                        Journey otherJourney = iterator.next();
-                        DateTime arrival = DateTimeUtils.parseIsoDateTime(otherJourney.getDepartureDateTime());
+                        TravelSummary otherJourney = iterator.next();
+                        DateTime arrival = DateTimeUtils.parseIsoDateTime(otherJourney.getStartTimestamp());
                         availability= JourneyUtils.isJourneyAvailable(direction,bookingType,departure,arrival);
                         if(availability){
                             break;
@@ -239,8 +239,8 @@ public class JourneysFragment extends BaseFragment {
                 }
             } else if (direction==JourneyDirection.INBOUND) {
 
-                DateTime departure = DateTimeUtils.parseIsoDateTime(bookingData.getOutboundJourney().getArrivalDateTime());
-                DateTime arrival = DateTimeUtils.parseIsoDateTime(journeys.get(i).getDepartureDateTime());
+                DateTime departure = DateTimeUtils.parseIsoDateTime(bookingData.getOutboundSummary().getEndTimestamp());
+                DateTime arrival = DateTimeUtils.parseIsoDateTime(journeys.get(i).getStartTimestamp());
 
                 if ((arrival!=null) && (departure!=null)) {
                     boolean availability = JourneyUtils.isJourneyAvailable(direction, bookingType, arrival, departure);
@@ -271,7 +271,7 @@ public class JourneysFragment extends BaseFragment {
 
         int length = journeys.size();
         for(int i=0;i<length;i++){
-            if(!journeys.get(i).isAvailable()){
+            if(!journeys.get(i).getAvailable()){
                 return true;
             }
 
@@ -288,7 +288,7 @@ public class JourneysFragment extends BaseFragment {
 
         int length = journeys.size();
         for(int i=0;i<length;i++){
-            if(journeys.get(i).isAvailable()){
+            if(journeys.get(i).getAvailable()){
                 return false;
             }
 

@@ -1,7 +1,53 @@
 package com.syvino.nationalexpress.presentation.journeys;
 
-/**
- * Adds nothing of its own; it inherits the shared location fields and their binding.
- */
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import app.dto.Booking;
+import app.dto.TravelSummary;
+import butterknife.ButterKnife;
+import com.syvino.nationalexpress.R;
+
 public class JourneysSelectorHeaderFragment extends JourneysSelectorFragment {
+
+    private Booking bookingData;
+
+    public static JourneysSelectorHeaderFragment newInstance(Booking bookingData) {
+        JourneysSelectorHeaderFragment fragment = new JourneysSelectorHeaderFragment();
+        fragment.bookingData = bookingData;
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.journeys_selector_header_fragment, container, false);
+        ButterKnife.bind(this, rootView);
+        mTvFromValue.setText(bookingData.getOutboundJourney().getEmail());
+        mTvToValue.setText(bookingData.getReturnJourney().getEmail());
+        return rootView;
+    }
+
+    /** Shows the chosen outbound journey's day and times beside the two stops. */
+    public void showSelectedJourney(TravelSummary journey) {
+        showOutboundJourney(journey);
+    }
+
+    public void showOutboundJourney(TravelSummary journey) {
+        if (mTvFromValue != null && journey != null) {
+            mTvFromValue.setText(bookingData.getOutboundJourney().getEmail() + " " + journey.getStartDate() + " " + journey.getStartTime());
+            mTvToValue.setText(bookingData.getReturnJourney().getEmail() + " " + journey.getEndTime());
+        }
+    }
+
+    /** Adds the chosen return journey's day and times. */
+    public void showReturnJourney(TravelSummary journey) {
+        if (mTvToValue != null && journey != null) {
+            mTvToValue.append(" / " + journey.getStartDate() + " " + journey.getStartTime() + " - " + journey.getEndTime());
+        }
+    }
 }

@@ -121,7 +121,7 @@ public class JourneysSelectorListFragment extends JourneysSelectorFragment imple
     frg.journeys = new TravelSummary();
     // legs must really be an ArrayList; any other List fails this cast with ClassCastException.
     frg.journeys.setLegs((ArrayList<JourneyLeg>) legs);
-    frg.journeys.refresh();
+    frg.journeys.compute();
     frg.title = title;
     frg.trackingEnabled = trackingEnabled;
     frg.collapsible = collapsible;
@@ -142,9 +142,9 @@ public class JourneysSelectorListFragment extends JourneysSelectorFragment imple
 
       // Three legs give "<date> <separator> 2 <changes>"; one leg shows the direct label instead.
       if (legsCount == 1) {
-        mTvDateList.setText(outboundJourney.getDateLabel().concat(" ").concat(getString(R.string.ticket_separator)).concat(" ").concat(getString(R.string.bookingEngine_journey_direct)));
+        mTvDateList.setText(outboundJourney.getStartDate().concat(" ").concat(getString(R.string.ticket_separator)).concat(" ").concat(getString(R.string.bookingEngine_journey_direct)));
       } else {
-        mTvDateList.setText(outboundJourney.getDateLabel().concat(" ").concat(getString(R.string.ticket_separator)).concat(" ").concat(String.valueOf(legsCount - 1)).concat(" ").concat(getString(R.string.ticket_journey_changes)));
+        mTvDateList.setText(outboundJourney.getStartDate().concat(" ").concat(getString(R.string.ticket_separator)).concat(" ").concat(String.valueOf(legsCount - 1)).concat(" ").concat(getString(R.string.ticket_journey_changes)));
       }
 
       // One-based position of the current leg, compared with legsCount to find the last row.

@@ -35,6 +35,10 @@ import com.syvino.nationalexpress.presentation.summary.travelInfo.TravelInfoActi
 import app.dto.Booking;
 import app.dto.PriceQuote;
 import app.dto.TravelSummary;
+import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
+import com.daltetra.mcmsdk.datamodel.eventtracking.TrackinEventTransaction;
+import com.syvino.nationalexpress.presentation.model.SelectedExtra;
+import com.syvino.nationalexpress.utils.PkpassUtils;
 import app.presenter.PresenterContract;
 import app.presenter.ReviewListView;
 import app.presenter.ReviewPresenter;
@@ -115,13 +119,13 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
         if (summaryType == SummaryType.INFO) {
             try {
                 JourneysSelectorListFragment legFragment =
-                        JourneysSelectorListFragment.newInstance(journey.getJourneys(), journeyTypeName, direction, false, false);
+                        JourneysSelectorListFragment.newInstance(journey.getLegs(), journeyTypeName, direction, false, false);
                 showFragment(legFragment, viewId, false);
             } catch (IllegalArgumentException e) { findViewById(viewId).setVisibility(View.GONE); }
         } else {
             try {
                 JourneysSelectorListFragment realtimeFragment =
-                        JourneysSelectorListFragment.newInstance(journey.getJourneys(), journeyTypeName, direction, false, true);
+                        JourneysSelectorListFragment.newInstance(journey.getLegs(), journeyTypeName, direction, false, true);
                 showFragment(realtimeFragment, viewId, false);
             } catch(IllegalArgumentException e) {
                 findViewById(viewId).setVisibility(View.GONE);
@@ -211,7 +215,7 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
         }
         addPassengersFragment(createPassengerList(bookingData.getSeatCounts()));
         String leadPassenger = bookingData.getBookingReference();
-        String ticketNumber = bookingData.getTicketNumber();
+        String ticketNumber = bookingData.getPaymentReference();
         String journeyType = bookingData.getSeatType().name();
         bookingData.getPriceQuote();
         List<PriceLine> ticketPrices = createTicketList(null);
@@ -223,11 +227,18 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
             JSONObject obj = new JSONObject();
             obj.put("sell", "Evento de compra nativa");
             bookingData.getPriceQuote();
+            TrackinEventTransaction event = new TrackinEventTransaction(ApplicationLifecycleController.Status.sell, this);
+            event.getmJson().addProperty("sell", obj.getString("sell"));
+            event.setmTrackingId(bookingData.getPaymentReference());
+            event.setmAffiliation("app");
+            event.setmCost(Double.parseDouble(bookingData.getBasket().getTotalPrice()));
+            event.setmTax(0D);
+            event.setmCurrency(getString(R.string.currency));
+            event.execute();
         } catch (JSONException e) {
             e.getMessage();
             return;
         }
-        throw null;
     }
 
     /**
@@ -284,7 +295,13 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
     private List<PriceLine> createTicketList(PriceQuote priceQuote) {
         List<PriceLine> priceLines = new ArrayList<>();
         String yngTicketText = getString(R.string.ticket_summary_legends_tickets);
-        throw null;
+        priceLines.add(new PriceLine(yngTicketText, bookingData.getSelectedFare().getPrice()));
+        priceLines.add(new PriceLine("Booking fee", bookingData.getSelectedFare().getBookingFee()));
+        priceLines.add(new PriceLine("eTicket", bookingData.getSelectedFare().getDistributionFee()));
+        for (SelectedExtra extra : bookingData.getBasket().getExtras()) {
+            priceLines.add(new PriceLine(extra.getName(), extra.getPrice()));
+        }
+        return priceLines;
     }
 
     private void requestSummary() {
@@ -293,7 +310,7 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
         presenter.init();
         presenter.attachView(this);
         bookingData.getFareBreakdown();
-        throw null;
+        ((ReviewPresenter) presenter).loadTicket(bookingData.getPaymentReference(), bookingData.getPassenger().getEmail());
     }
 
     /**
@@ -301,7 +318,7 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
      * this, so the Booking extra decides whether the ticket's return legs are shown.
      */
     private boolean hasReturnJourney() {
-        return bookingData.getReturnSummary() != null && !bookingData.getReturnSummary().getJourneys().isEmpty();
+        return bookingData.getReturnSummary() != null && !bookingData.getReturnSummary().getLegs().isEmpty();
     }
 
     /**
@@ -460,9 +477,9 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
     public void openTravelInfo() {
         Intent travelInfoIntent = new Intent(this, TravelInfoActivity.class);
 
-        travelInfoIntent.putExtra("originId", bookingData.getOutboundSummary().getJourneys().get(0).getDepartureStop().getId());
-        int destinationJourney = bookingData.getOutboundSummary().getJourneys().size();
-        travelInfoIntent.putExtra("destinationId", bookingData.getOutboundSummary().getJourneys().get(destinationJourney-1).getArrivalStop().getId());
+        travelInfoIntent.putExtra("originId", bookingData.getOutboundSummary().getLegs().get(0).getDepartureStop().getId());
+        int destinationJourney = bookingData.getOutboundSummary().getLegs().size();
+        travelInfoIntent.putExtra("destinationId", bookingData.getOutboundSummary().getLegs().get(destinationJourney-1).getArrivalStop().getId());
         startActivity(travelInfoIntent);
     }
 
@@ -486,9 +503,8 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
                         }
                     }
                     if (requestedPermissions.size() == 1) {
-                        summaryData.getTicketNumber();
                         bookingData.getFareBreakdown();
-                        throw null;
+                        PkpassUtils.addPassToWallet(SummaryActivity.this, summaryData.getTicketNumber(), bookingData.getPassenger().getEmail(), bookingData.getFareClass());
                     }
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -497,7 +513,8 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
 
     public void onResendClicked() {
         bookingData.getFareBreakdown();
-        throw null;
+        resendProgressBar.setVisibility(View.VISIBLE);
+        ((ReviewPresenter) presenter).resendTicket(summaryData.getTicketNumber(), bookingData.getPassenger().getEmail());
     }
 
     /**
@@ -508,10 +525,10 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
     public void shareSummary() {
         String summaryBodyTxt = getString(R.string.summary_shareText);
         String origin = summaryData.getOutboundLegs().get(0).getDepartureStop().getName();
-        DateTime departure = DateTimeUtils.parseIsoDateTime(summaryData.getOutboundLegs().get(0).getDepartureStop().getTime());
+        DateTime departure = DateTimeUtils.parseIsoDateTime(summaryData.getOutboundLegs().get(0).getDepartureStop().getDateTime());
         String destiny = summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getName();
-        DateTime arrival = DateTimeUtils.parseIsoDateTime(summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getTime());
-        String journeyTime = DateTimeUtils.getDurationText(summaryData.getOutboundLegs().get(0).getDepartureStop().getTime(), summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getTime());
+        DateTime arrival = DateTimeUtils.parseIsoDateTime(summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getDateTime());
+        String journeyTime = DateTimeUtils.getDurationText(summaryData.getOutboundLegs().get(0).getDepartureStop().getDateTime(), summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getDateTime());
 
         summaryBodyTxt = summaryBodyTxt.replace(getString(R.string.summary_macro_locOrigin), origin);
         summaryBodyTxt = summaryBodyTxt.replace(getString(R.string.summary_macro_departureTime), DateTimeUtils.formatDayAtTime(departure));
