@@ -93,8 +93,4 @@ public class JourneyStop implements Serializable {
     public String getZone() {
         return stopDescription;
     }
-
-    public String getTime() {
-        return date;
-    }
 }

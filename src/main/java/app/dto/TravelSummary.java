@@ -1,9 +1,6 @@
 package app.dto;
 
-import java.util.ArrayList;
-
 import model.Journey;
-import model.JourneyLeg;
 
 import app.util2.DateTimeUtils;
 
@@ -80,16 +77,18 @@ public class TravelSummary extends Journey {
         return endTimestamp;
     }
 
-    /** The start day, as shown above the legs. */
-    public String getDateLabel() {
-        return startDate;
+    @Override
+    public String getStartTimestamp() {
+        return startTimestamp;
     }
 
-    public ArrayList<JourneyLeg> getJourneys() {
-        return getLegs();
+    @Override
+    public String getEndTime() {
+        return endTime;
     }
 
-    public void refresh() {
-        compute();
+    @Override
+    public long getDayCount() {
+        return dayCount;
     }
 }
