@@ -4,6 +4,10 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -20,6 +24,15 @@ public final class TrackerTestSupport {
     }
 
     public static void startServer() {
+        // ButterKnife lifts a click's debounce by a post to the main looper; a test that ended
+        // before that post ran leaves every later click ignored
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BookingServer.clock = Clock.fixed(LocalDateTime.of(2026, 12, 14, 6, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
         BookingServer.start();
     }
