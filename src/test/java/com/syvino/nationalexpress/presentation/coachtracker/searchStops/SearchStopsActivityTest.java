@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -69,5 +76,26 @@ public class SearchStopsActivityTest {
         assertEquals("Terminals 2 & 3", details.getStringExtra("stopSubtitleFromKey"));
         assertEquals("W", details.getStringExtra("stopDirectionFromKey"));
         assertTrue(details.getBooleanExtra("stopIsFromScreenStopFromKey", false));
+    }
+
+    @Test
+    public void withTheDevicePositionTheCameraStartsThere() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.48);
+        here.setLongitude(-1.89);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        SearchStopsActivity activity = Robolectric.buildActivity(SearchStopsActivity.class).setup().get();
+        final MapRenderer renderer = ((SupportMapFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.map)).getRenderer();
+        await(() -> !renderer.getMarkers().isEmpty());
+        assertTrue(renderer.isMyLocationEnabled());
+        assertEquals(11f, renderer.getCameraPosition().zoom, 0);
+        assertEquals(52.48, renderer.getCameraPosition().target.latitude, 0);
     }
 }
