@@ -117,6 +117,7 @@ public final class BookingServer {
     private static class Session {
         String id;
         LinkedList<Long> searches = new LinkedList<>();
+        JsonObject basket = new JsonObject();
         Order order;
     }
 
@@ -154,7 +155,18 @@ public final class BookingServer {
             final SSLContext ssl = SSLContext.getInstance("TLSv1.2");
             ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
 
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", URI.create(host).getPort()), 0);
+            HttpsServer s = null;
+            // another process on this machine may hold the port for a while (a test run of its own)
+            for (int attempt = 0; s == null; attempt++) {
+                try {
+                    s = HttpsServer.create(new InetSocketAddress("127.0.0.1", URI.create(host).getPort()), 0);
+                } catch (java.net.BindException e) {
+                    if (attempt == 60) {
+                        throw e;
+                    }
+                    Thread.sleep(1000);
+                }
+            }
             s.setHttpsConfigurator(new HttpsConfigurator(ssl) {
                 @Override
                 public void configure(HttpsParameters params) {
@@ -269,13 +281,13 @@ public final class BookingServer {
             case "journeys": return journeys(in, session);
             case "journeys/webview": return webView(in, session);
             case "coachcards": return ok(coachCards(in));
-            case "fares": return ok(fares(in));
-            case "extras": return ok(extras(in));
+            case "fares": return ok(fares(basket(in, session)));
+            case "extras": return ok(extras(basket(in, session)));
             case "countries": return countries();
             case "terms": return terms();
             case "braintree/token": return ok(obj("token", "sandbox_" + session.id + "_" + clock.millis()));
-            case "checkout/barclays": return ok(obj("url", host + "barclays/pay?order=" + checkout(in, session, false).id));
-            case "checkout/paypal": return ok(obj("ticketNumber", checkout(in, session, true).ticketNumber));
+            case "checkout/barclays": return ok(obj("url", host + "barclays/pay?order=" + checkout(basket(in, session), session, false).id));
+            case "checkout/paypal": return ok(obj("ticketNumber", checkout(basket(in, session), session, true).ticketNumber));
             case "travelinfo": return ok(travelInfo(in));
             case "purchase/ack": return ok(purchaseAck(in, session));
             case "purchase/mockack": return mockAck(in);
@@ -296,6 +308,18 @@ public final class BookingServer {
             case "stopdetails": return ok(stopDetails(in));
             default: throw new Reply(404, "not found");
         }
+    }
+
+    /** The session keeps the chosen journeys and fare: a later step may leave them out. */
+    private static JsonObject basket(JsonObject in, Session session) {
+        for (String key : new String[]{"outboundJourneyId", "inboundJourneyId", "fareCode"}) {
+            if (str(in, key) != null) {
+                session.basket.addProperty(key, str(in, key));
+            } else if (str(session.basket, key) != null) {
+                in.addProperty(key, str(session.basket, key));
+            }
+        }
+        return in;
     }
 
     // ---- timetable helpers --------------------------------------------------------------------
@@ -602,7 +626,12 @@ public final class BookingServer {
                 List<String[]> stops = lineStops(line, dir);
                 for (int i = 0; i < stops.size(); i++) {
                     String loc = stop(stops.get(i)[0])[1];
-                    (i < stops.size() - 1 ? origins : destinations).add(loc);
+                    if (i < stops.size() - 1) {
+                        origins.add(loc);
+                    }
+                    if (i > 0) {
+                        destinations.add(loc);
+                    }
                 }
             }
         }
@@ -957,6 +986,7 @@ public final class BookingServer {
         JsonObject name = passenger.has("name") ? passenger.getAsJsonObject("name") : new JsonObject();
         JsonObject t = new JsonObject();
         t.addProperty("ticketNumber", o.ticketNumber);
+        t.addProperty("email", o.email);
         int type = num(in, "journeyType");
         t.addProperty("journeyType", type == 0 ? "Single" : type == 1 ? "Return" : "Open Return");
         t.addProperty("isOpenReturn", type == 2);

@@ -38,7 +38,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.model.ExtraItem;
 import com.syvino.nationalexpress.data.model.ExtrasResponse;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
-import com.syvino.nationalexpress.presentation.model.BookingData;
+import app.dto.Booking;
 import com.syvino.nationalexpress.presentation.model.PassengerData;
 import com.syvino.nationalexpress.presentation.model.SelectedExtra;
 import com.syvino.nationalexpress.presentation.common.NXActivity;
@@ -82,7 +82,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 	@BindView(R.id.button_paypal_shadow)
 	View mPaypalShadow;
 	private ExtrasAdapter adapter;
-	private BookingData bookingData;
+	private Booking bookingData;
 	private BraintreeFragment braintreeFragment;
 	/**
 	 * The same list instance the adapter changes. buildSelectedExtras treats its values as indexes
@@ -137,7 +137,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		if (bundle != null) {
 			// Later steps use bookingData without a null check, so the intent is expected to carry
 			// it under this key.
-			bookingData = (BookingData) bundle.getSerializable("bookingDataKey");
+			bookingData = (Booking) bundle.getSerializable("bookingDataKey");
 		}
 		adapter = new ExtrasAdapter();
 		rvExtras.setLayoutManager(new LinearLayoutManager(this));
@@ -150,9 +150,9 @@ public class ExtrasSelectorActivity extends NXActivity implements
 
 	private void setupToolbar() {
 		setSupportActionBar(mToolbar);
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(true);
-		getSupportActionBar().a("");
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("");
 		mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 		mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -286,8 +286,8 @@ public class ExtrasSelectorActivity extends NXActivity implements
 
 	@Override
 	public void onSessionExpired() {
-		DialogUtils
-				.showDialog(this,
+		AlertFactory
+				.buildAlertWithHtml(this,
 						getString(R.string.alerts_titles_attention),
 						getString(R.string.alerts_sessionExpired_message),
 						getString(R.string.common_actions_ok))
@@ -405,30 +405,30 @@ public class ExtrasSelectorActivity extends NXActivity implements
 	public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
 		PayPalAccountNonce paypalAccountNonce = (PayPalAccountNonce) paymentMethodNonce;
 		PassengerData passengerData = new PassengerData();
-		passengerData.setFirstName(paypalAccountNonce.getFirstName());
+		passengerData.setName(paypalAccountNonce.getFirstName());
 		passengerData.setLastName(paypalAccountNonce.getLastName());
 		passengerData.setEmail(paypalAccountNonce.getEmail());
 		// Dashes are stripped, so "0123-456" becomes "0123456".
-		passengerData.setPhone(paypalAccountNonce.getPhone().replace("-", ""));
+		passengerData.setPhoneNumber(paypalAccountNonce.getPhone().replace("-", ""));
 
 		if (paypalAccountNonce.getBillingAddress() != null) {
 			PostalAddress address = paypalAccountNonce.getBillingAddress();
-			passengerData.setStreetAddress(address.getStreetAddress());
-			passengerData.setPostcode(address.getPostalCode());
-			passengerData.setCity(address.getLocality());
+			passengerData.setAddress(address.getStreetAddress());
+			passengerData.setPostCode(address.getPostalCode());
+			passengerData.setTown(address.getLocality());
 			// The country is set only when both country and region are present. The region is set
 			// only for "GB".
 			if ((address.getCountryCodeAlpha2() != null) && (address
 					.getRegion() != null)) {
 				passengerData.setCountryCode(address.getCountryCodeAlpha2());
 				if (address.getCountryCodeAlpha2().equalsIgnoreCase("GB")) {
-					passengerData.setRegion(address.getRegion());
+					passengerData.setCountyCode(address.getRegion());
 				}
 			}
 		}
-		passengerData.setPayerId(paypalAccountNonce.getPayerId());
+		passengerData.setPaypalPayerId(paypalAccountNonce.getPayerId());
 		passengerData.setPaypalEmail(paypalAccountNonce.getEmail());
-		passengerData.setNonce(paypalAccountNonce.getNonce());
+		passengerData.setPaypalToken(paypalAccountNonce.getNonce());
 		// Set before navigating, so the serialized booking carries the payment method.
 		bookingData.setPaymentMethod(PaymentMethod.PAYPAL);
 		navigateToPassenger(passengerData);

@@ -31,7 +31,7 @@ import app.util2.AlertFactory;
 import app.util2.ApplicationSetup;
 import app.util2.BusPointIcons;
 
-import servicedetails.ServiceDetailsActivity;
+import com.syvino.nationalexpress.presentation.coachtracker.servicedetails.url.ServiceDetailsUrlActivity;
 
 import presenters.StopDetailsPresenter;
 
@@ -172,9 +172,9 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
         // Assigned before the null check, so a null stop leaves stopInfo null. The next onResume
         // then loads again.
         stopInfo = stop;
-        presenter.refreshStop(ProductMapper.toDto(stopId, stop));
 
         if (stop != null) {
+            presenter.refreshStop(ProductMapper.toDto(stopId, stop));
             if (!TextUtils.isEmpty(stop.getName())) {
                 mToolbarTitle.setText(stop.getName());
             }
@@ -216,6 +216,7 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
 
     @Override
     public void setNotFavourite() {
+        isFavourite = false;
         mBtAddToFav.setBackgroundResource(2131165382);
     }
 
@@ -348,8 +349,8 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
 
     @Override
     public void onServiceClick(ServiceRoute route) {
-        // Passes the route's from, to, name and direction as extras to ServiceDetailsActivity.
-        Intent detailsIntent = new Intent(this, ServiceDetailsActivity.class);
+        // Passes the route's from, to, name and direction as extras to ServiceDetailsUrlActivity.
+        Intent detailsIntent = new Intent(this, ServiceDetailsUrlActivity.class);
         detailsIntent.putExtra("serviceFromKey", route.getFrom());
         detailsIntent.putExtra("serviceToKey", route.getTo());
         detailsIntent.putExtra("serviceNameKey", route.getServiceName());
