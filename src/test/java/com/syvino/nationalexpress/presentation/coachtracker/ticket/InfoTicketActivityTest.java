@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InfoTicketActivityTest {
 
     @Test
-    public void ticketIsShownSharedAndBookedAgain() throws Exception {
+    public void ticketIsShownSharedAddedToTheWalletAndBookedAgain() throws Exception {
         BookingServer.start();
         String number = TicketPurchase.buy(LocalDate.now());
         Ticket ticket = new TicketRepository().fetchTicket(new ServerRequestFindByTicket(number, TicketPurchase.EMAIL));
@@ -51,6 +51,12 @@ public class InfoTicketActivityTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("London") && text.contains("Birmingham"));
         assertTrue(text, !text.contains("{origin}") && !text.contains("{duration}"));
+
+        activity.findViewById(R.id.btPassWallet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent wallet = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.apple.pkpass", wallet.getType());
+        assertTrue(wallet.getDataString(), wallet.getDataString().contains(number));
 
         activity.findViewById(R.id.btRepeatTicket).performClick();
         shadowOf(Looper.getMainLooper()).idle();
