@@ -1,7 +1,10 @@
 package com.syvino.nationalexpress.presentation.common;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.syvino.nationalexpress.presentation.home.HomeActivity;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -25,5 +28,13 @@ public class NXActivity extends NavigableActivity implements ViewAttacher.ViewAt
         // The attacher is created only after the superclass onCreate has run.
         viewAttacher = new ViewAttacher<>();
         viewAttacher.attach(this);
+    }
+
+    /** After the server lost the booking session: back to the home screen, the booking flow closed. */
+    protected void handleSessionExpired() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 }
