@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.dto.Booking;
+import app.dto.Passenger;
 import app.dto.TravelSummary;
 import butterknife.ButterKnife;
 import com.syvino.nationalexpress.R;
@@ -27,9 +28,13 @@ public class JourneysSelectorHeaderFragment extends JourneysSelectorFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.journeys_selector_header_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        mTvFromValue.setText(bookingData.getOutboundJourney().getEmail());
-        mTvToValue.setText(bookingData.getReturnJourney().getEmail());
+        mTvFromValue.setText(stopName(bookingData.getOutboundJourney()));
+        mTvToValue.setText(stopName(bookingData.getReturnJourney()));
         return rootView;
+    }
+
+    private static String stopName(Passenger stop) {
+        return stop == null ? "" : stop.getEmail();
     }
 
     /** Shows the chosen outbound journey's day and times beside the two stops. */
@@ -39,8 +44,8 @@ public class JourneysSelectorHeaderFragment extends JourneysSelectorFragment {
 
     public void showOutboundJourney(TravelSummary journey) {
         if (mTvFromValue != null && journey != null) {
-            mTvFromValue.setText(bookingData.getOutboundJourney().getEmail() + " " + journey.getStartDate() + " " + journey.getStartTime());
-            mTvToValue.setText(bookingData.getReturnJourney().getEmail() + " " + journey.getEndTime());
+            mTvFromValue.setText(stopName(bookingData.getOutboundJourney()) + " " + journey.getStartDate() + " " + journey.getStartTime());
+            mTvToValue.setText(stopName(bookingData.getReturnJourney()) + " " + journey.getEndTime());
         }
     }
 
