@@ -36,7 +36,7 @@ public class JourneyRepositoryImplTest {
     }
 
     /** A Monday at least two days ahead (every line runs on Mondays, except on 25 December). */
-    static LocalDate monday() {
+    public static LocalDate monday() {
         LocalDate d = LocalDate.now().plusDays(2);
         while (d.getDayOfWeek() != DayOfWeek.MONDAY || (d.getMonth() == Month.DECEMBER && d.getDayOfMonth() == 25)) {
             d = d.plusDays(1);

@@ -1,0 +1,114 @@
+package com.syvino.nationalexpress.presentation.journeys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import app.data.repository.JourneyRepositoryImpl;
+import app.data.repository.JourneyRepositoryImplTest;
+import app.dto.Booking;
+import app.dto.Passenger;
+import app.dto.TravelSummary;
+import app.mapper.BookingMapper;
+import app.mapper.FareMapper;
+
+import bookingserver.BookingServer;
+
+import com.syvino.nationalexpress.R;
+import com.syvino.nationalexpress.presentation.booking.BookingFragment;
+import com.syvino.nationalexpress.presentation.fares.FaresSelectorActivity;
+
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import org.joda.time.DateTime;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+@RunWith(RobolectricTestRunner.class)
+public class JourneysActivityTest {
+
+    @Before
+    public void setUp() {
+        BookingServer.start();
+    }
+
+    /** Runs the main thread until the condition holds (the presenters answer from a worker thread). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Passenger stop(String id, String name) {
+        Passenger stop = new Passenger();
+        stop.setTitle(id);
+        stop.setEmail(name);
+        return stop;
+    }
+
+    /** A single trip London - Birmingham for one adult on a Monday ahead, departing after 06:00. */
+    public static Booking search() {
+        Booking booking = new Booking();
+        booking.setOutboundJourney(stop("57366", "London"));
+        booking.setReturnJourney(stop("41001", "Birmingham"));
+        booking.setFareClass(BookingFragment.TripType.SINGLE);
+        booking.setSeatType(BookingFragment.RouteType.DOMESTIC);
+        booking.setSeatCounts(new int[]{1, 0, 0, 0, 0});
+        LocalDate day = JourneyRepositoryImplTest.monday();
+        booking.setOutboundDate(new DateTime(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 0, 0));
+        booking.setOrigin("06:00");
+        return booking;
+    }
+
+    /** The search with its first bookable journey chosen. */
+    public static Booking withJourney() throws Exception {
+        Booking booking = search();
+        for (TravelSummary journey : FareMapper.toDtoList(new JourneyRepositoryImpl()
+                .fetchFirst(BookingMapper.populateStep(booking, BookingMapper.BookingStep.JOURNEYS)).getOutboundJourneys())) {
+            if (journey.getAvailable()) {
+                booking.setOutboundSummary(journey);
+                break;
+            }
+        }
+        return booking;
+    }
+
+    @Test
+    public void chosenOutboundJourneyGoesOnToTheFares() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneysActivity.class);
+        intent.putExtra("bookingDataKey", search());
+        final JourneysActivity activity = Robolectric.buildActivity(JourneysActivity.class, intent).setup().get();
+
+        until(() -> activity.findViewById(R.id.listViewJourneys) != null);
+        final ListView list = ((StickyListHeadersListView) activity.findViewById(R.id.listViewJourneys)).getWrappedList();
+        ListAdapter adapter = list.getAdapter();
+        // the 420 leaves London for Birmingham at 07:00, 10:30, 14:00 and 18:00 (sold-out ones are left out)
+        assertTrue(adapter.getCount() > 0 && adapter.getCount() <= 4);
+        TravelSummary first = (TravelSummary) adapter.getItem(0);
+        assertEquals(View.GONE, activity.findViewById(R.id.containerProgressBar).getVisibility());
+
+        list.performItemClick(null, 0, 0);
+        Intent fares = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FaresSelectorActivity.class.getName(), fares.getComponent().getClassName());
+        Booking chosen = (Booking) fares.getSerializableExtra("bookingDataKey");
+        assertNotNull(chosen.getOutboundSummary());
+        assertEquals(first.getId(), chosen.getOutboundSummary().getId());
+        assertEquals(first.getStartTimestamp(), chosen.getOutboundSummary().getStartTimestamp());
+    }
+}
