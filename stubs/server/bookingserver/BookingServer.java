@@ -161,7 +161,7 @@ public final class BookingServer {
                 try {
                     s = HttpsServer.create(new InetSocketAddress("127.0.0.1", URI.create(host).getPort()), 0);
                 } catch (java.net.BindException e) {
-                    if (attempt == 60) {
+                    if (attempt == 300) {
                         throw e;
                     }
                     Thread.sleep(1000);

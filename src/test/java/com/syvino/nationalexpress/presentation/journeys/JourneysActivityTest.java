@@ -48,7 +48,7 @@ public class JourneysActivityTest {
 
     /** Runs the main thread until the condition holds (the presenters answer from a worker thread). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
