@@ -333,6 +333,12 @@ public final class BookingServer {
         return null;
     }
 
+    /** A location named by its own id or by one of its stops. */
+    private static Object[] placeOf(String id) {
+        String[] stop = stop(id);
+        return stop != null ? location(stop[1]) : location(id);
+    }
+
     private static String[] stop(String id) {
         for (String[] s : STOPS) {
             if (s[0].equals(id)) {
@@ -1040,7 +1046,7 @@ public final class BookingServer {
     }
 
     private static JsonObject travelInfo(JsonObject in) {
-        Object[] from = location(str(in, "originId")), to = location(str(in, "destinationId"));
+        Object[] from = placeOf(str(in, "originId")), to = placeOf(str(in, "destinationId"));
         if (from == null || to == null) {
             throw new Reply(500, "Travel information is unavailable");
         }

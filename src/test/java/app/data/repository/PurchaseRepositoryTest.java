@@ -41,7 +41,7 @@ public class PurchaseRepositoryTest {
     }
 
     /** Searches London - Birmingham for one adult, picks the first bookable journey and the standard fare. */
-    static BookingDetails booking(PaymentType payment, String nonce) throws Exception {
+    public static BookingDetails booking(PaymentType payment, String nonce) throws Exception {
         BookingDetails b = JourneyRepositoryImplTest.search("57366", "41001", JourneyRepositoryImplTest.monday(), 1, 0);
         for (Journey j : new JourneyRepositoryImpl().fetchFirst(b).getOutboundJourneys()) {
             if (j.getAvailable()) {
@@ -66,7 +66,7 @@ public class PurchaseRepositoryTest {
         return b;
     }
 
-    static ServerRequestBooking request(BookingDetails b) {
+    public static ServerRequestBooking request(BookingDetails b) {
         return BookingMapper.toBookingRequest(b);
     }
 

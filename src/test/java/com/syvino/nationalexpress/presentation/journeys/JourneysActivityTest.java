@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import app.data.repository.JourneyRepositoryImpl;
 import app.data.repository.JourneyRepositoryImplTest;
+import app.data.repository.LocationRepositoryImpl;
 import app.dto.Booking;
 import app.dto.Passenger;
 import app.dto.TravelSummary;
@@ -76,8 +77,9 @@ public class JourneysActivityTest {
         return booking;
     }
 
-    /** The search with its first bookable journey chosen. */
+    /** The search with its first bookable journey chosen (the stop names come from the cached locations). */
     public static Booking withJourney() throws Exception {
+        new LocationRepositoryImpl().load(true);
         Booking booking = search();
         for (TravelSummary journey : FareMapper.toDtoList(new JourneyRepositoryImpl()
                 .fetchFirst(BookingMapper.populateStep(booking, BookingMapper.BookingStep.JOURNEYS)).getOutboundJourneys())) {
