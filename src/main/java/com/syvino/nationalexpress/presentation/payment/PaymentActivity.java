@@ -178,9 +178,9 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                frag.setOutboundJourney(bookingData.getOutboundJourney());
+                frag.showOutboundJourney(bookingData.getOutboundSummary());
                 if (bookingData.getFareClass() == BookingFragment.TripType.RETURN) {
-                    frag.setReturnJourney(bookingData.getReturnJourney());
+                    frag.showReturnJourney(bookingData.getReturnSummary());
                 }
             }
         }, 1000);

@@ -8,7 +8,9 @@ import com.syvino.nationalexpress.data.api.response.payment.ServerCheckoutBarcla
 import com.syvino.nationalexpress.data.api.response.payment.ServerCheckoutPaypalResponse;
 import com.syvino.nationalexpress.data.api.response.termsconditions.ServerTermsAndConditionsResponse;
 import com.syvino.nationalexpress.data.api.services.APIService;
+import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.domain.model.TermsConditions;
+import com.syvino.nationalexpress.presentation.model.PassengerData;
 
 import java.io.IOException;
 
@@ -21,7 +23,10 @@ import app.mapper.BookingMapper;
 import exception.ConnectionException;
 import exception.GeneralException;
 import exception.PurchaseException;
+import model.BookingDetails;
 import model.ClientInfo;
+import model.Passenger;
+import model.PaymentType;
 import repository.Dispatchers;
 import retrofit2.Response;
 
@@ -79,8 +84,43 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         });
     }
 
+    /** The booking request with the journeys and fare chosen, the passenger and how they pay. */
     private static ServerRequestBooking toRequest(Booking booking) {
-        return app.mapper2.BookingMapper.toBookingRequest(BookingMapper.populateStep(booking, BookingMapper.BookingStep.PAYMENT));
+        BookingDetails details = BookingMapper.populateStep(booking, BookingMapper.BookingStep.PAYMENT);
+        details.setOutboundJourneyId(booking.getOutboundSummary().getId());
+        if (booking.getReturnSummary() != null) {
+            details.setInboundJourneyId(booking.getReturnSummary().getId());
+        }
+        details.setFareType(booking.getFareId());
+        details.setPassenger(toPassenger(booking));
+        details.setPaymentType(booking.getPaymentMethod() == PaymentMethod.PAYPAL ? PaymentType.PAYPAL : PaymentType.BARCLAYS);
+        return app.mapper2.BookingMapper.toBookingRequest(details);
+    }
+
+    private static Passenger toPassenger(Booking booking) {
+        Passenger passenger = new Passenger();
+        PassengerData data = booking.getPassenger();
+        if (data != null) {
+            passenger.setEmail(data.getEmail());
+            passenger.setPhone(data.getPhoneNumber());
+            passenger.setFirstName(data.getName());
+            passenger.setLastName(data.getLastName());
+            passenger.setTitle(data.getTitle());
+            passenger.setTitleLabel(data.getTitle());
+            passenger.setAddressLine1(data.getAddress());
+            passenger.setTown(data.getTown());
+            passenger.setPostcode(data.getPostCode());
+            passenger.setCountry(data.getCountryCode());
+            passenger.setCounty(data.getCountyCode());
+            passenger.setBillingAddressLine1(data.getBillingAddress());
+            passenger.setBillingTown(data.getBillingTown());
+            passenger.setBillingPostcode(data.getBillingPostCode());
+            passenger.setBillingCountry(data.getBillingCountryCode());
+            passenger.setBillingCounty(data.getBillingCountyCode());
+        }
+        passenger.setPayerId(booking.getPaymentDetails().getPayerId());
+        passenger.setPaymentNonce(booking.getPaymentDetails().getPaymentNonce());
+        return passenger;
     }
 
     @Override

@@ -15,8 +15,10 @@ import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.presentation.payment.PaymentActivity;
 
 import app.dto.Booking;
+import butterknife.internal.DebouncingOnClickListener;
 import bookingserver.BookingServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -66,7 +68,12 @@ public class PassengerActivityTest {
         type(activity, R.id.etEmail, "ann.lee@example.com");
         assertTrue(activity.findViewById(R.id.btContinue).isEnabled());
 
+        // the bound listener ignores clicks until the main thread has run after the last one
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         activity.findViewById(R.id.btContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent payment = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         Booking paid = (Booking) payment.getSerializableExtra("bookingDataKey");

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.domain.model.PaymentMethod;
 import com.syvino.nationalexpress.presentation.extras.ExtrasSelectorActivity;
@@ -19,8 +21,28 @@ import com.syvino.nationalexpress.presentation.payment.failedfragment.PaymentFai
 import com.syvino.nationalexpress.presentation.payment.failedfragment.PaymentFailedDefaultFragment;
 
 import app.dto.Booking;
+import app.dto.Passenger;
 import bookingserver.BookingServer;
 
+import java.lang.reflect.Field;
+
+import android.widget.CompoundButton;
+import com.braintreepayments.api.PayPal;
+import com.braintreepayments.api.models.PayPalAccountNonce;
+import com.syvino.nationalexpress.data.persistence.PersistTicket;
+import com.syvino.nationalexpress.presentation.booking.BookingFragment;
+import com.syvino.nationalexpress.presentation.model.PassengerData;
+import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
+import app.data.repository.JourneyRepositoryImpl;
+import app.dto.TravelSummary;
+import app.mapper.FareMapper;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.List;
+import model.BookingDetails;
+import model.CoachcardCounts;
+import model.PassengerCounts;
+import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * An unpaid card payment (the bank's page declines) ends on the failure screen, whose message
- * follows the error code and which leads back to the extras or to a new booking on home.
+ * follows the error code and which leads back to the extras or to a new booking on home; a PayPal
+ * payment the test approves is confirmed and its ticket stored before the summary opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
@@ -43,6 +66,12 @@ public class PaymentActivityTest {
         booking = new Booking();
         booking.setPaymentMethod(PaymentMethod.BARCLAYS);
         booking.getBasket().setTotalPrice("25.50");
+        Passenger from = new Passenger();
+        from.setEmail("London");
+        Passenger to = new Passenger();
+        to.setEmail("Birmingham");
+        booking.setOutboundJourney(from);
+        booking.setReturnJourney(to);
     }
 
     private static PaymentFailedActivity openFailed(Intent intent) {
@@ -52,14 +81,20 @@ public class PaymentActivityTest {
         return failed;
     }
 
-    /** The click listeners ignore a second click until the main thread has run once. */
-    private static void click(Activity activity, int id) {
+    /**
+     * The bound click listeners ignore clicks until the main thread has run once after the last
+     * one; a test that ended before that would leave them off, so they are switched on first.
+     */
+    static void click(Activity activity, int id) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void declinedCardPaymentOpensTheFailureScreen() {
+    public void declinedCardPaymentOpensTheFailureScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
         intent.putExtra("bookingDataKey", booking);
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
@@ -88,7 +123,7 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void errorCodePicksTheMessageAndTryAgainReturnsToTheExtras() {
+    public void errorCodePicksTheMessageAndTryAgainReturnsToTheExtras() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentFailedActivity.class);
         intent.putExtra("bookingDataKey", booking);
         intent.putExtra("errorCode", 524);
@@ -105,5 +140,68 @@ public class PaymentActivityTest {
         Intent extras = shadowOf(failed).getNextStartedActivity();
         assertEquals(ExtrasSelectorActivity.class.getName(), extras.getComponent().getClassName());
         assertEquals("25.50", ((Booking) extras.getSerializableExtra("bookingDataKey")).getBasket().getTotalPrice());
+    }
+
+    @Test
+    public void approvedPaypalPaymentIsConfirmedAndItsTicketStored() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (day.getDayOfWeek() != DayOfWeek.MONDAY) {
+            day = day.plusDays(1);
+        }
+        BookingDetails search = new BookingDetails();
+        search.setOriginId("57366");
+        search.setDestinationId("41001");
+        search.setOutboundDate(day + "T06:00:00.000");
+        PassengerCounts adult = new PassengerCounts();
+        adult.setAdults(1);
+        search.setPassengerCounts(adult);
+        search.setCoachcards(new CoachcardCounts());
+        TravelSummary journey = null;
+        for (TravelSummary summary : FareMapper.toDtoList(new JourneyRepositoryImpl().fetchFirst(search).getOutboundJourneys())) {
+            if (journey == null && summary.getAvailable()) {
+                journey = summary;
+            }
+        }
+        Passenger from = new Passenger();
+        from.setTitle("57366");
+        from.setEmail("London");
+        Passenger to = new Passenger();
+        to.setTitle("41001");
+        to.setEmail("Birmingham");
+        booking.setOutboundJourney(from);
+        booking.setReturnJourney(to);
+        booking.setOutboundDate(new DateTime(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 6, 0));
+        booking.setFareClass(BookingFragment.TripType.SINGLE);
+        booking.setSeatType(BookingFragment.RouteType.DOMESTIC);
+        booking.setSeatCounts(new int[]{1, 0, 0, 0, 0});
+        booking.setOutboundSummary(journey);
+        booking.setFareId("STANDARD");
+        PassengerData ada = new PassengerData();
+        ada.setTitle("Ms");
+        ada.setName("Ada");
+        ada.setLastName("Lovelace");
+        ada.setEmail("ada@example.org");
+        booking.setPassenger(ada);
+        PayPal.approveNextPaymentForTest(new PayPalAccountNonce("nonce-" + System.nanoTime(), "ada@example.org",
+                "payer-1", "Ada", "Lovelace", "0123456789", null));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
+        intent.putExtra("bookingDataKey", booking);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        ((CompoundButton) payment.findViewById(R.id.payment_switch_terms)).setChecked(true);
+        click(payment, R.id.payment_button_paypal);
+        Intent summary = null;
+        for (int i = 0; i < 500 && summary == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            summary = shadowOf(payment).getNextStartedActivity();
+        }
+
+        assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(SummaryActivity.SummaryType.BOOKING, summary.getSerializableExtra("summaryType"));
+        String ticketNumber = ((Booking) summary.getSerializableExtra("bookingDataKey")).getPaymentReference();
+        List<PersistTicket> stored = PersistTicket.retrieveFromDatabase();
+        assertEquals(1, stored.size());
+        assertEquals(ticketNumber, stored.get(0).getmTicketNumber());
     }
 }
