@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -13,6 +14,9 @@ import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.server.McmServer;
 import com.google.android.material.tabs.TabLayout;
 import com.syvino.nationalexpress.R;
+import com.syvino.nationalexpress.data.api.request.ServerRequestFindByTicket;
+import com.syvino.nationalexpress.presentation.coachtracker.ticket.InfoTicketActivity;
+import com.syvino.nationalexpress.presentation.coachtracker.ticket.TicketPurchase;
 import com.syvino.nationalexpress.presentation.home.HomeActivity;
 import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
 
@@ -23,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
+import app.data.repository.TicketRepository;
 import bookingserver.BookingServer;
+import model.Ticket;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoachTrackerFragmentTest {
@@ -46,6 +54,26 @@ public class CoachTrackerFragmentTest {
         ((TabLayout) home.findViewById(R.id.bottomBar)).getTabAt(1).select();
         await(() -> home.findViewById(R.id.coachtracker_coach) != null);
         return home;
+    }
+
+    @Test
+    public void anUpcomingTicketIsListedAndOpensItsDetails() throws Exception {
+        String number = TicketPurchase.buy(LocalDate.now());
+        new TicketRepository().fetchTicket(new ServerRequestFindByTicket(number, TicketPurchase.EMAIL));
+
+        HomeActivity home = trackerTab();
+        final ViewGroup upcoming = home.findViewById(R.id.upcoming_journeys_container);
+        await(() -> upcoming.getChildCount() == 1);
+        assertTrue(((TextView) upcoming.getChildAt(0).findViewById(R.id.tvFromValue)).getText().toString().startsWith("London"));
+
+        upcoming.getChildAt(0).performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(InfoTicketActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(number, ((Ticket) details.getSerializableExtra("ticketDataKey")).getTicketNumber());
+
+        // scrolling the tab fades the home toolbar in
+        home.findViewById(R.id.scrollView).scrollTo(0, 450);
+        assertEquals(255, home.findViewById(R.id.toolbar).getBackground().getAlpha());
     }
 
     @Test
