@@ -20,6 +20,7 @@ import com.syvino.nationalexpress.presentation.coachtracker.ticket.TicketPurchas
 import com.syvino.nationalexpress.presentation.home.HomeActivity;
 import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class CoachTrackerFragmentTest {
     public void setUp() {
         McmServer.start();
         BookingServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.settle();
     }
 
     private static HomeActivity trackerTab() {

@@ -37,6 +37,11 @@ public final class TrackerTestSupport {
         BookingServer.start();
     }
 
+    /** Runs what the test left on the main looper, among it the end of a click's debounce. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {

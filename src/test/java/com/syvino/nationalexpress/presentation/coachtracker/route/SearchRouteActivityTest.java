@@ -17,6 +17,7 @@ import com.syvino.nationalexpress.presentation.coachtracker.route.selectroute.Se
 import com.syvino.nationalexpress.presentation.coachtracker.route.selectstop.SelectStopRouteActivity;
 import com.syvino.nationalexpress.presentation.coachtracker.servicedetails.url.ServiceDetailsUrlActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class SearchRouteActivityTest {
     @Before
     public void setUp() {
         TrackerTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.settle();
     }
 
     private static View row(RecyclerView list, int id, String text) {

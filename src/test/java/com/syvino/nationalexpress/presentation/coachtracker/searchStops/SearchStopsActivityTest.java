@@ -23,6 +23,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.coachtracker.TrackerTestSupport;
 import com.syvino.nationalexpress.presentation.coachtracker.stopDetails.StopDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class SearchStopsActivityTest {
     @Before
     public void setUp() {
         TrackerTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.settle();
     }
 
     private static MapRenderer.Marker markerOf(MapRenderer renderer, String stopId) {

@@ -15,6 +15,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.coachtracker.TrackerTestSupport;
 import com.syvino.nationalexpress.presentation.coachtracker.servicedetails.url.ServiceDetailsUrlActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class StopDetailsActivityTest {
     @Before
     public void setUp() {
         TrackerTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.settle();
     }
 
     private static StopDetailsActivity open(String stopId) {

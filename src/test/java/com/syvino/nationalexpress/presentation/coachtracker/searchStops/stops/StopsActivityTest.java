@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.coachtracker.TrackerTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class StopsActivityTest {
     @Before
     public void setUp() {
         TrackerTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.settle();
     }
 
     private static TextView row(RecyclerView list, String text) {

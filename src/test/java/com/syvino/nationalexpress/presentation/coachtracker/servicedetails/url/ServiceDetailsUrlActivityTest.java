@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.syvino.nationalexpress.presentation.coachtracker.TrackerTestSupport;
 import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class ServiceDetailsUrlActivityTest {
     @Before
     public void setUp() {
         TrackerTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.settle();
     }
 
     private static ServiceDetailsUrlActivity open(String service, String direction) {
