@@ -120,8 +120,8 @@ public class Tracker {
         this.mDevice = new DeviceFeaturesData(pContext);
         this.mApplication = new ApplicationClientData(pContext);
         this.mUserData = new UserData(pContext);
-        //Ultima configuracion descargada
-        this.mMo2oConfigApp = pContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(PREF_CONFIG, null);
+        //Ultima configuracion descargada ("" si aun no hay ninguna)
+        this.mMo2oConfigApp = pContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(PREF_CONFIG, "");
     }
 
 
