@@ -75,9 +75,12 @@ public class BookingFragmentTest {
     public void startServers() throws Exception {
         BookingServer.start();
         McmServer.start();
+        // the SDK configuration (it holds the banner image template) as the splash screen waits for it
         final Tracker tracker = Tracker.getInstance(RuntimeEnvironment.getApplication());
-        tracker.startConfig();
-        waitFor(() -> tracker.getMo2oConfigApp() != null);
+        waitFor(() -> {
+            tracker.startConfig();
+            return tracker.getMo2oConfigApp() != null;
+        });
     }
 
     private void openBookingTab() throws Exception {
