@@ -45,7 +45,7 @@ public class MyBookingsFragmentTest {
     @Test
     public void upcomingTicketsShowTheNextJourneyFirstAndTheOthersBelow() throws Exception {
         BookingServer.start();
-        String later = TicketPurchase.buy(LocalDate.now().plusWeeks(2));
+        String later = TicketPurchase.buy(LocalDate.now().plusDays(200));
         String sooner = TicketPurchase.buy(LocalDate.now());
         for (String number : new String[]{later, sooner}) {
             new TicketRepository().fetchTicket(new ServerRequestFindByTicket(number, TicketPurchase.EMAIL));
@@ -68,6 +68,7 @@ public class MyBookingsFragmentTest {
 
     @Test
     public void withoutTicketsTheEmptyStateLeadsToTheOtherScreens() throws Exception {
+        TicketPurchase.enableClicks();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View root = show(activity);
 

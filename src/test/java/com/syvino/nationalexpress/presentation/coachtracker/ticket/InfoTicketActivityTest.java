@@ -34,6 +34,7 @@ public class InfoTicketActivityTest {
 
     @Test
     public void ticketIsShownSharedAddedToTheWalletAndBookedAgain() throws Exception {
+        TicketPurchase.enableClicks();
         BookingServer.start();
         String number = TicketPurchase.buy(LocalDate.now());
         Ticket ticket = new TicketRepository().fetchTicket(new ServerRequestFindByTicket(number, TicketPurchase.EMAIL));

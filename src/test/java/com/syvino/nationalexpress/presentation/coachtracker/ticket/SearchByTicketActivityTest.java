@@ -31,7 +31,8 @@ public class SearchByTicketActivityTest {
     private SearchByTicketActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TicketPurchase.enableClicks();
         BookingServer.start();
         activity = Robolectric.buildActivity(SearchByTicketActivity.class).setup().get();
     }

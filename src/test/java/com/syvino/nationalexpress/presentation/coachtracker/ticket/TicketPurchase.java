@@ -11,7 +11,6 @@ import app.mapper2.BookingMapper;
 import bookingserver.BookingServer;
 
 import java.time.Clock;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -30,27 +29,28 @@ public final class TicketPurchase {
     private TicketPurchase() {
     }
 
-    /** A single London - Birmingham ticket for one adult on the first Monday after the given day. */
+    /**
+     * A single London - Birmingham ticket for one adult, on the first day after the given one
+     * with seats left.
+     */
     public static String buy(LocalDate after) throws Exception {
-        LocalDate day = after.plusDays(1);
-        while (day.getDayOfWeek() != DayOfWeek.MONDAY) {
-            day = day.plusDays(1);
-        }
         BookingServer.clock = Clock.fixed(after.atTime(7, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
         try {
             BookingDetails booking = new BookingDetails();
             booking.setOriginId("57366");
             booking.setDestinationId("41001");
-            booking.setOutboundDate(day + "T06:00:00.000");
             booking.setJourneyType(0);
             PassengerCounts counts = new PassengerCounts();
             counts.setAdults(1);
             booking.setPassengerCounts(counts);
             booking.setCoachcards(new CoachcardCounts());
-            for (Journey journey : new JourneyRepositoryImpl().fetchFirst(booking).getOutboundJourneys()) {
-                if (journey.getAvailable()) {
-                    booking.setOutboundJourneyId(journey.getId());
-                    break;
+            for (LocalDate day = after.plusDays(1); booking.getOutboundJourneyId() == null && day.isBefore(after.plusDays(30)); day = day.plusDays(1)) {
+                booking.setOutboundDate(day + "T06:00:00.000");
+                for (Journey journey : new JourneyRepositoryImpl().fetchFirst(booking).getOutboundJourneys()) {
+                    if (journey.getAvailable()) {
+                        booking.setOutboundJourneyId(journey.getId());
+                        break;
+                    }
                 }
             }
             booking.setFareType("STANDARD");
@@ -68,6 +68,16 @@ public final class TicketPurchase {
         } finally {
             BookingServer.clock = Clock.systemDefaultZone();
         }
+    }
+
+    /**
+     * ButterKnife lets a click through and turns clicks back on from the main looper; a test that
+     * ended before the looper ran leaves them off for the next one.
+     */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds: the use cases answer from worker threads. */
