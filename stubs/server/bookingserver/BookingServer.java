@@ -161,7 +161,7 @@ public final class BookingServer {
                 try {
                     s = HttpsServer.create(new InetSocketAddress("127.0.0.1", URI.create(host).getPort()), 0);
                 } catch (java.net.BindException e) {
-                    if (attempt == 60) {
+                    if (attempt == 300) {
                         throw e;
                     }
                     Thread.sleep(1000);
@@ -331,6 +331,12 @@ public final class BookingServer {
             }
         }
         return null;
+    }
+
+    /** A location named by its own id or by one of its stops. */
+    private static Object[] placeOf(String id) {
+        String[] stop = stop(id);
+        return stop != null ? location(stop[1]) : location(id);
     }
 
     private static String[] stop(String id) {
@@ -1040,7 +1046,7 @@ public final class BookingServer {
     }
 
     private static JsonObject travelInfo(JsonObject in) {
-        Object[] from = location(str(in, "originId")), to = location(str(in, "destinationId"));
+        Object[] from = placeOf(str(in, "originId")), to = placeOf(str(in, "destinationId"));
         if (from == null || to == null) {
             throw new Reply(500, "Travel information is unavailable");
         }
