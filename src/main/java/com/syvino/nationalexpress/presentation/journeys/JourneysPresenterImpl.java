@@ -60,10 +60,16 @@ public class JourneysPresenterImpl implements JourneysPresenter {
                             }
                         };
                     } else {
+                        // With none left on the day asked, the server answers the next day's journeys.
+                        final boolean otherDay = !outbound.get(0).getStartTimestamp()
+                                .startsWith(bookingData.getOutboundDate().toString("yyyy-MM-dd"));
                         result = new Runnable() {
                             @Override
                             public void run() {
                                 view.showJourneys(outbound, inbound);
+                                if (otherDay) {
+                                    view.showUnavailableJourneysAlert();
+                                }
                             }
                         };
                     }

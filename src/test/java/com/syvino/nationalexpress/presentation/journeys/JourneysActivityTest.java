@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -112,5 +114,28 @@ public class JourneysActivityTest {
         assertNotNull(chosen.getOutboundSummary());
         assertEquals(first.getId(), chosen.getOutboundSummary().getId());
         assertEquals(first.getStartTimestamp(), chosen.getOutboundSummary().getStartTimestamp());
+    }
+
+    private static String alertAfterSearch(Booking booking) throws InterruptedException {
+        ShadowDialog.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneysActivity.class);
+        intent.putExtra("bookingDataKey", booking);
+        Robolectric.buildActivity(JourneysActivity.class, intent).setup();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void noCoachesOnChristmasAndLateSearchesGetTheNextDay() throws Exception {
+        Booking christmas = search();
+        int year = LocalDate.now().getMonthValue() == 12 && LocalDate.now().getDayOfMonth() > 24
+                ? LocalDate.now().getYear() + 1 : LocalDate.now().getYear();
+        christmas.setOutboundDate(new DateTime(year, 12, 25, 0, 0));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alerts_noAvailability_message), alertAfterSearch(christmas));
+
+        Booking late = search();
+        late.setOrigin("23:00");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bookingEngine_alert_unavailableJourneys_date_title),
+                alertAfterSearch(late));
     }
 }
