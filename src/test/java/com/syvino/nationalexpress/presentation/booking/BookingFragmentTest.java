@@ -258,7 +258,15 @@ public class BookingFragmentTest {
         assertEquals(View.VISIBLE, reviews.getVisibility());
         assertEquals(1, reviews.getCurrentItem());
 
-        click(reviews.getChildAt(0).getRootView().findViewById(R.id.button_review_never));
+        click(view(R.id.unhappy_face));
+        assertEquals(2, reviews.getCurrentItem());
+        reviews.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        reviews.layout(0, 0, 1080, 600);
+        assertEquals(home.getString(R.string.review_unhappy_title), text(R.id.review_title));
+        click(view(R.id.button_review_action));
+        Intent feedback = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
+        assertTrue(feedback.getData().toString().startsWith("mailto:"));
         assertEquals(View.GONE, reviews.getVisibility());
         assertTrue(!ReviewPrefs.isShowReview(app));
     }
