@@ -15,14 +15,14 @@ import com.activeandroid.annotation.Table;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ActiveAndroid {
 
     private static SQLiteOpenHelper sHelper;
-    private static final Map<Class<?>, List<Field>> sColumns = new HashMap<>();
+    private static final Map<Class<?>, List<Field>> sColumns = new ConcurrentHashMap<>();
 
     private ActiveAndroid() {
     }
@@ -88,8 +88,12 @@ public final class ActiveAndroid {
         return name.isEmpty() ? field.getName() : name;
     }
 
-    /** The @Column fields of a model; the first call per model creates its table if it is missing. */
-    public static synchronized List<Field> columns(Class<?> type) {
+    /**
+     * The @Column fields of a model; the first call per model creates its table if it is missing.
+     * No lock is held here: a thread inside a transaction must not wait for one held by another
+     * thread that waits for the database.
+     */
+    public static List<Field> columns(Class<?> type) {
         List<Field> fields = sColumns.get(type);
         if (fields != null) {
             return fields;
