@@ -1,6 +1,7 @@
 package com.syvino.nationalexpress.presentation.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
 import app.data.repository.JourneyRepositoryImpl;
 import app.dto.TravelSummary;
 import app.mapper.FareMapper;
+import java.time.Clock;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
@@ -144,8 +146,11 @@ public class PaymentActivityTest {
 
     @Test
     public void approvedPaypalPaymentIsConfirmedAndItsTicketStored() throws Exception {
-        LocalDate day = LocalDate.now().plusDays(2);
-        while (day.getDayOfWeek() != DayOfWeek.MONDAY) {
+        // the server's day is today, whatever an earlier test left it at
+        BookingServer.clock = Clock.systemDefaultZone();
+        // a Monday the other tests' purchases leave alone (they book the first one ahead)
+        LocalDate day = LocalDate.now().plusDays(9);
+        while (day.getDayOfWeek() != DayOfWeek.MONDAY || (day.getMonthValue() == 12 && day.getDayOfMonth() == 25)) {
             day = day.plusDays(1);
         }
         BookingDetails search = new BookingDetails();
@@ -162,6 +167,7 @@ public class PaymentActivityTest {
                 journey = summary;
             }
         }
+        assertNotNull("no journey on sale", journey);
         Passenger from = new Passenger();
         from.setTitle("57366");
         from.setEmail("London");
@@ -197,6 +203,7 @@ public class PaymentActivityTest {
             summary = shadowOf(payment).getNextStartedActivity();
         }
 
+        assertNotNull("no screen opened after the payment", summary);
         assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(SummaryActivity.SummaryType.BOOKING, summary.getSerializableExtra("summaryType"));
         String ticketNumber = ((Booking) summary.getSerializableExtra("bookingDataKey")).getPaymentReference();
