@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -117,11 +116,11 @@ public class JourneysActivityTest {
     }
 
     private static String alertAfterSearch(Booking booking) throws InterruptedException {
-        ShadowDialog.reset();
+        final android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneysActivity.class);
         intent.putExtra("bookingDataKey", booking);
         Robolectric.buildActivity(JourneysActivity.class, intent).setup();
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
