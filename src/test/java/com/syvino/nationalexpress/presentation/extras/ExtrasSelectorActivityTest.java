@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,8 @@ public class ExtrasSelectorActivityTest {
         assertEquals("£26.00", ((TextView) activity.findViewById(R.id.toolbar_price)).getText().toString());
 
         activity.findViewById(R.id.extras_button_continue).performClick();
+        // the buttons take clicks again once the main thread has run
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PassengerActivity.class.getName(), next.getComponent().getClassName());
         Booking booking = (Booking) next.getSerializableExtra("bookingDataKey");
@@ -80,6 +83,7 @@ public class ExtrasSelectorActivityTest {
                 "0123-456", new PostalAddress("1 Main St", "AB1 2CD", "London", "LND", "GB")));
         activity.findViewById(R.id.extras_button_paypal).performClick();
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PassengerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PaymentMethod.PAYPAL, ((Booking) next.getSerializableExtra("bookingDataKey")).getPaymentMethod());
