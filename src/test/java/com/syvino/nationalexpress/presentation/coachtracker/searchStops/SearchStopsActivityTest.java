@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +23,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.coachtracker.TrackerTestSupport;
 import com.syvino.nationalexpress.presentation.coachtracker.stopDetails.StopDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +37,11 @@ public class SearchStopsActivityTest {
     @Before
     public void setUp() {
         TrackerTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.settle();
     }
 
     private static MapRenderer.Marker markerOf(MapRenderer renderer, String stopId) {
@@ -69,5 +82,26 @@ public class SearchStopsActivityTest {
         assertEquals("Terminals 2 & 3", details.getStringExtra("stopSubtitleFromKey"));
         assertEquals("W", details.getStringExtra("stopDirectionFromKey"));
         assertTrue(details.getBooleanExtra("stopIsFromScreenStopFromKey", false));
+    }
+
+    @Test
+    public void withTheDevicePositionTheCameraStartsThere() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.48);
+        here.setLongitude(-1.89);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        SearchStopsActivity activity = Robolectric.buildActivity(SearchStopsActivity.class).setup().get();
+        final MapRenderer renderer = ((SupportMapFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.map)).getRenderer();
+        await(() -> !renderer.getMarkers().isEmpty());
+        assertTrue(renderer.isMyLocationEnabled());
+        assertEquals(11f, renderer.getCameraPosition().zoom, 0);
+        assertEquals(52.48, renderer.getCameraPosition().target.latitude, 0);
     }
 }
