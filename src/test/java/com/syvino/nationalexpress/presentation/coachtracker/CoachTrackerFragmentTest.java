@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 
 import app.data.repository.TicketRepository;
-import bookingserver.BookingServer;
 import model.Ticket;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,7 @@ public class CoachTrackerFragmentTest {
     @Before
     public void setUp() {
         McmServer.start();
-        BookingServer.start();
+        TrackerTestSupport.startServer();
     }
 
     @After
@@ -54,7 +53,7 @@ public class CoachTrackerFragmentTest {
         final Tracker tracker = Tracker.getInstance(RuntimeEnvironment.getApplication());
         await(() -> {
             tracker.startConfig();
-            return tracker.getMo2oConfigApp() != null;
+            return tracker.getMo2oConfigApp() != null && !tracker.getMo2oConfigApp().isEmpty();
         });
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.bottomBar)).getTabAt(1).select();
