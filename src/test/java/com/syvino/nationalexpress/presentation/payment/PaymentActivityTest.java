@@ -148,23 +148,28 @@ public class PaymentActivityTest {
     public void approvedPaypalPaymentIsConfirmedAndItsTicketStored() throws Exception {
         // the server's day is today, whatever an earlier test left it at
         BookingServer.clock = Clock.systemDefaultZone();
-        // a Monday the other tests' purchases leave alone (they book the first one ahead)
+        // the first Monday from nine days ahead with a seat left (the server sells some days out)
         LocalDate day = LocalDate.now().plusDays(9);
-        while (day.getDayOfWeek() != DayOfWeek.MONDAY || (day.getMonthValue() == 12 && day.getDayOfMonth() == 25)) {
-            day = day.plusDays(1);
-        }
-        BookingDetails search = new BookingDetails();
-        search.setOriginId("57366");
-        search.setDestinationId("41001");
-        search.setOutboundDate(day + "T06:00:00.000");
-        PassengerCounts adult = new PassengerCounts();
-        adult.setAdults(1);
-        search.setPassengerCounts(adult);
-        search.setCoachcards(new CoachcardCounts());
         TravelSummary journey = null;
-        for (TravelSummary summary : FareMapper.toDtoList(new JourneyRepositoryImpl().fetchFirst(search).getOutboundJourneys())) {
-            if (journey == null && summary.getAvailable()) {
-                journey = summary;
+        for (int week = 0; week < 8 && journey == null; week++) {
+            while (day.getDayOfWeek() != DayOfWeek.MONDAY || (day.getMonthValue() == 12 && day.getDayOfMonth() == 25)) {
+                day = day.plusDays(1);
+            }
+            BookingDetails search = new BookingDetails();
+            search.setOriginId("57366");
+            search.setDestinationId("41001");
+            search.setOutboundDate(day + "T06:00:00.000");
+            PassengerCounts adult = new PassengerCounts();
+            adult.setAdults(1);
+            search.setPassengerCounts(adult);
+            search.setCoachcards(new CoachcardCounts());
+            for (TravelSummary summary : FareMapper.toDtoList(new JourneyRepositoryImpl().fetchFirst(search).getOutboundJourneys())) {
+                if (journey == null && summary.getAvailable()) {
+                    journey = summary;
+                }
+            }
+            if (journey == null) {
+                day = day.plusDays(1);
             }
         }
         assertNotNull("no journey on sale", journey);
