@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -243,7 +244,7 @@ public final class BookingServer {
             body = "{\"code\":400,\"message\":\"bad request\"}";
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.getResponseHeaders().putIfAbsent("Content-Type", List.of(type + "; charset=utf-8"));
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -1323,6 +1324,21 @@ public final class BookingServer {
             if (path.equals("terms/" + t[0])) {
                 return "<html><body><h1>" + t[1] + "</h1></body></html>";
             }
+        }
+        if (path.equals("pkpass")) {
+            // the ticket's pass for a wallet app: its pass.json, with the ticket's QR code
+            JsonObject in = new JsonObject();
+            in.addProperty("ticketNumber", URLDecoder.decode(nz(q.get("ticketNumber")), StandardCharsets.UTF_8));
+            in.addProperty("email", URLDecoder.decode(nz(q.get("email")), StandardCharsets.UTF_8));
+            Order o = findTicket(in);
+            JsonObject barcode = obj("format", "PKBarcodeFormatQR");
+            barcode.addProperty("message", str(o.ticket, "qrCode"));
+            JsonObject pass = obj("serialNumber", o.ticketNumber);
+            pass.addProperty("formatVersion", 1);
+            pass.addProperty("description", nz(q.get("tripType")) + " coach ticket");
+            pass.add("barcode", barcode);
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.apple.pkpass");
+            return gson.toJson(pass);
         }
         if (path.equals("barclays/ok") || path.equals("barclays/ko")) {
             return "<html><body>" + path + "</body></html>";
