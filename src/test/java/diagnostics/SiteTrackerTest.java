@@ -23,6 +23,11 @@ public class SiteTrackerTest {
     @Test
     public void eventTrackedFromTheBookingSearchReachesTheService() throws Exception {
         AnalyticsServiceStandIn.start();
+        // a tracker made by an earlier test waits on its own ended main looper (the user agent
+        // task HttpExecutor posts there was dropped with it): start from none, as a fresh process
+        java.lang.reflect.Field instance = SiteTracker.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         // as NXApplication.initAnalytics: the start page's campaigns are fetched and stored (a
         // site of its own, so that events other tests tracked do not count as already seen)
         TrackerConfig config = SiteTracker.forSite(RuntimeEnvironment.getApplication(), "TEST_SITE");

@@ -39,6 +39,8 @@ public class ExtrasSelectorActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // a test that ended right after a click leaves ButterKnife's clicks off
+        com.syvino.nationalexpress.presentation.coachtracker.ticket.TicketPurchase.enableClicks();
         BookingServer.start();
         Booking booking = JourneysActivityTest.withJourney();
         booking.setFareId("STANDARD");
