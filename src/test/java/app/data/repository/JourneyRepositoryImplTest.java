@@ -35,10 +35,13 @@ public class JourneyRepositoryImplTest {
         BookingServer.start();
     }
 
-    /** A Monday at least two days ahead (every line runs on Mondays, except on 25 December). */
+    /**
+     * A Monday at least two days ahead (every line runs on Mondays, except on 25 December; the
+     * tests also go on to the Tuesday and the Wednesday after, so neither may be 25 December).
+     */
     public static LocalDate monday() {
         LocalDate d = LocalDate.now().plusDays(2);
-        while (d.getDayOfWeek() != DayOfWeek.MONDAY || (d.getMonth() == Month.DECEMBER && d.getDayOfMonth() == 25)) {
+        while (d.getDayOfWeek() != DayOfWeek.MONDAY || (d.getMonth() == Month.DECEMBER && d.getDayOfMonth() >= 23 && d.getDayOfMonth() <= 25)) {
             d = d.plusDays(1);
         }
         return d;

@@ -37,9 +37,13 @@ public final class TrackerTestSupport {
         BookingServer.start();
     }
 
-    /** Runs what the test left on the main looper, among it the end of a click's debounce. */
+    /**
+     * Runs what the test left on the main looper, among it the end of a click's debounce, and
+     * gives the server back today's clock for the tests that follow.
+     */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        BookingServer.clock = Clock.systemDefaultZone();
     }
 
     public static void await(BooleanSupplier done) {
