@@ -37,14 +37,29 @@ public class JourneyRepositoryImplTest {
 
     /**
      * A Monday at least two days ahead (every line runs on Mondays, except on 25 December; the
-     * tests also go on to the Tuesday and the Wednesday after, so neither may be 25 December).
+     * tests also go on to the Tuesday and the Wednesday after, so neither may be 25 December),
+     * on which a coach from London to Birmingham still has a seat (the server sells some days out).
      */
     public static LocalDate monday() {
         LocalDate d = LocalDate.now().plusDays(2);
-        while (d.getDayOfWeek() != DayOfWeek.MONDAY || (d.getMonth() == Month.DECEMBER && d.getDayOfMonth() >= 23 && d.getDayOfMonth() <= 25)) {
+        while (d.getDayOfWeek() != DayOfWeek.MONDAY || (d.getMonth() == Month.DECEMBER && d.getDayOfMonth() >= 23 && d.getDayOfMonth() <= 25)
+                || !seatLeft(d)) {
             d = d.plusDays(1);
         }
         return d;
+    }
+
+    private static boolean seatLeft(LocalDate day) {
+        try {
+            for (Journey j : new JourneyRepositoryImpl().fetchFirst(search("57366", "41001", day, 1, 0)).getOutboundJourneys()) {
+                if (j.getAvailable()) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static BookingDetails search(String from, String to, LocalDate day, int adults, int children) {
