@@ -13,6 +13,10 @@ import com.sun.net.httpserver.HttpServer;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -29,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 public class McmServer {
@@ -113,14 +118,29 @@ public class McmServer {
             }
             JsonObject features = new JsonObject();
             features.addProperty("coachtracker.legacy.endpoint", base + "tracker");
-            features.addProperty("transcoder.enable", false);
-            features.addProperty("transcoder.url", "");
+            features.addProperty("transcoder.enable", true);
+            features.addProperty("transcoder.url", base + "transcoder/%d/%s/%s/%s");
             JsonObject config = new JsonObject();
             config.addProperty("crashActivate", true);
             config.addProperty("gaEvents", true);
             config.addProperty("gaTrackingId", "UA-000000-1");
             config.add("features", features);
             send(ex, 200, config.toString());
+        } else if (method.equals("GET") && path.startsWith("/transcoder/")) {
+            // the image transcoder: width/height/density/original URL; the image, at that size
+            String[] p = path.split("/", 6);
+            BufferedImage image = new BufferedImage(Math.min(2048, Math.max(1, Integer.parseInt(p[2]))),
+                    Math.min(2048, Math.max(1, (int) Float.parseFloat(p[3]))), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(p[5].hashCode() & 0x7f7f7f));
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.size());
+            try (OutputStream os = ex.getResponseBody()) {
+                png.writeTo(os);
+            }
         } else if (method.equals("GET") && path.equals("/version")) {
             String[] v = VERSIONS.get(q.get("platform"));
             if (v == null || q.get("version") == null || !APP_ID.equals(q.get("appId"))) {
