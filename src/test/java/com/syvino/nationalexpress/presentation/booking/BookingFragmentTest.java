@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +25,7 @@ import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.booking.coachcard.CoachcardDialogFragment;
 import com.syvino.nationalexpress.presentation.booking.locations.LocationsActivity;
 import com.syvino.nationalexpress.presentation.booking.passengers.PassengersSelectorDialogFragment;
+import com.syvino.nationalexpress.presentation.home.HomeActivity;
 import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
 import com.wefika.horizontalpicker.HorizontalPicker;
 
@@ -41,34 +39,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dto.Passenger;
-import app.listener.IndexListener;
 import app.prefs.ReviewPrefs;
-import booking.BookingRootFragment;
 import bookingserver.BookingServer;
 
 /**
- * The booking tab as the home screen hosts it, against the booking server stand-in.
+ * The booking tab of the home screen, against the booking server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingFragmentTest {
 
-    /** Hosts the booking tab the way the home screen does (its root fragment in a pager page). */
-    public static class Host extends AppCompatActivity implements IndexListener {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.viewpager);
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(R.id.viewpager, BookingRootFragment.newInstance(null, null)).commitNow();
-        }
-
-        @Override
-        public void onIndexChanged(int index) {
-        }
-    }
-
-    private Host home;
+    private HomeActivity home;
     private BookingFragment booking;
 
     @Before
@@ -88,7 +68,7 @@ public class BookingFragmentTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        home = Robolectric.buildActivity(Host.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         booking = (BookingFragment) home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         // the passenger picker the form opens on every start: adults, then children, then done
         answerPicker(2);
@@ -231,7 +211,7 @@ public class BookingFragmentTest {
         assertTrue(page.getStringExtra("url_webview").startsWith("https://127.0.0.1:18443/booking?session="));
 
         // back on the form the search is offered again, and reusing it restores the stops
-        home = Robolectric.buildActivity(Host.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         booking = (BookingFragment) home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         final ViewGroup recents = (ViewGroup) view(R.id.holderRecentSearches);
         waitFor(() -> recents.getChildCount() == 1);
