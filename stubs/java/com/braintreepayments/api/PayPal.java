@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.braintreepayments.api.PayPal (Braintree payments SDK). Billing answers unpaid:
- * a one-time payment request ends as cancelled by the payer. Only a test may approve the next
- * request with approveNextPaymentForTest; no app code calls it.
+ * a one-time payment request ends as cancelled by the payer. Nothing here approves one; only test
+ * code (PayPalTestAccess, among the tests) may set the payer of the next request.
  */
 package com.braintreepayments.api;
 
@@ -11,7 +11,7 @@ import com.braintreepayments.api.models.PayPalRequest;
 public class PayPal {
     public static final int PAYPAL_REQUEST_CODE = 13591;
 
-    private static PayPalAccountNonce approvedAccount;
+    static PayPalAccountNonce approvedAccount;
 
     private PayPal() {
     }
@@ -24,10 +24,5 @@ public class PayPal {
         } else {
             fragment.postCancelCallback(PAYPAL_REQUEST_CODE);
         }
-    }
-
-    /** Test code only: the next one-time payment is approved for this payer. */
-    public static void approveNextPaymentForTest(PayPalAccountNonce account) {
-        approvedAccount = account;
     }
 }

@@ -15,7 +15,7 @@ import app.dto.Booking;
 
 import bookingserver.BookingServer;
 
-import com.braintreepayments.api.PayPal;
+import com.braintreepayments.api.PayPalTestAccess;
 import com.braintreepayments.api.models.PayPalAccountNonce;
 import com.braintreepayments.api.models.PostalAddress;
 import com.syvino.nationalexpress.R;
@@ -81,7 +81,7 @@ public class ExtrasSelectorActivityTest {
         until(() -> activity.findViewById(R.id.extras_button_paypal).isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        PayPal.approveNextPaymentForTest(new PayPalAccountNonce("nonce-1", "ada@example.org", "payer-1", "Ada", "Lovelace",
+        PayPalTestAccess.approveNextPayment(new PayPalAccountNonce("nonce-1", "ada@example.org", "payer-1", "Ada", "Lovelace",
                 "0123-456", new PostalAddress("1 Main St", "AB1 2CD", "London", "LND", "GB")));
         activity.findViewById(R.id.extras_button_paypal).performClick();
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -28,7 +28,7 @@ import bookingserver.BookingServer;
 import java.lang.reflect.Field;
 
 import android.widget.CompoundButton;
-import com.braintreepayments.api.PayPal;
+import com.braintreepayments.api.PayPalTestAccess;
 import com.braintreepayments.api.models.PayPalAccountNonce;
 import com.syvino.nationalexpress.data.persistence.PersistTicket;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
@@ -193,7 +193,7 @@ public class PaymentActivityTest {
         ada.setLastName("Lovelace");
         ada.setEmail("ada@example.org");
         booking.setPassenger(ada);
-        PayPal.approveNextPaymentForTest(new PayPalAccountNonce("nonce-" + System.nanoTime(), "ada@example.org",
+        PayPalTestAccess.approveNextPayment(new PayPalAccountNonce("nonce-" + System.nanoTime(), "ada@example.org",
                 "payer-1", "Ada", "Lovelace", "0123456789", null));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
