@@ -25,10 +25,6 @@ public class Banner implements Serializable {
         this.destinationId = destinationId;
     }
 
-    public String getHeadSubtitle() {
-        return headSubtitle;
-    }
-
     public void setHeadSubtitle(String headSubtitle) {
         this.headSubtitle = headSubtitle;
     }
@@ -39,10 +35,6 @@ public class Banner implements Serializable {
 
     public void setHeadTitle(String headTitle) {
         this.headTitle = headTitle;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public void setImage(String image) {
@@ -57,10 +49,6 @@ public class Banner implements Serializable {
         this.originId = originId;
     }
 
-    public String getPrefix() {
-        return prefix;
-    }
-
     public void setPrefix(String prefix) {
         this.prefix = prefix;
     }
@@ -71,10 +59,6 @@ public class Banner implements Serializable {
 
     public void setPrice(Double price) {
         this.price = price;
-    }
-
-    public String getSuffix() {
-        return suffix;
     }
 
     public void setSuffix(String suffix) {

@@ -155,10 +155,6 @@ public class BookingDetails implements Serializable {
         return coachcardNumbers;
     }
 
-    public void setCoachcardNumbers(ArrayList<String> coachcardNumbers) {
-        this.coachcardNumbers = coachcardNumbers;
-    }
-
     public PaymentType getPaymentType() {
         return paymentType;
     }
@@ -169,10 +165,6 @@ public class BookingDetails implements Serializable {
 
     public List<String> getBillingAddresses() {
         return billingAddresses;
-    }
-
-    public void setBillingAddresses(List<String> billingAddresses) {
-        this.billingAddresses = billingAddresses;
     }
 
     public ClientInfo getClientInfo() {

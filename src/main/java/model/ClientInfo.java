@@ -25,24 +25,12 @@ public class ClientInfo implements Serializable {
         this.appId = appId;
     }
 
-    public String getDeviceType() {
-        return deviceType;
-    }
-
     public void setDeviceType(String deviceType) {
         this.deviceType = deviceType;
     }
 
-    public String getDeviceBrand() {
-        return deviceBrand;
-    }
-
     public void setDeviceBrand(String deviceBrand) {
         this.deviceBrand = deviceBrand;
-    }
-
-    public String getDeviceModel() {
-        return deviceModel;
     }
 
     public void setDeviceModel(String deviceModel) {
@@ -57,10 +45,6 @@ public class ClientInfo implements Serializable {
         this.osVersion = osVersion;
     }
 
-    public String getDeviceUdid() {
-        return deviceUdid;
-    }
-
     public void setDeviceUdid(String deviceUdid) {
         this.deviceUdid = deviceUdid;
     }
@@ -71,10 +55,6 @@ public class ClientInfo implements Serializable {
 
     public void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
-    }
-
-    public String getPushToken() {
-        return pushToken;
     }
 
     public void setPushToken(String pushToken) {

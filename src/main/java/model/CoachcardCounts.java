@@ -29,10 +29,6 @@ public class CoachcardCounts implements Serializable {
         return seniorCitizens;
     }
 
-    public void setSeniorCitizens(int seniorCitizens) {
-        this.seniorCitizens = seniorCitizens;
-    }
-
     public int getYoungPersons() {
         return youngPersons;
     }

@@ -17,16 +17,8 @@ public class Fare implements Serializable {
         this.code = code;
     }
 
-    public String getDiscount() {
-        return discount;
-    }
-
     public void setDiscount(String discount) {
         this.discount = discount;
-    }
-
-    public String getGrossPrice() {
-        return grossPrice;
     }
 
     public void setGrossPrice(String grossPrice) {

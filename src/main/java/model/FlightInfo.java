@@ -16,16 +16,8 @@ public class FlightInfo implements Serializable {
         this.code = code;
     }
 
-    public String getBrand() {
-        return brand;
-    }
-
     public void setBrand(String brand) {
         this.brand = brand;
-    }
-
-    public String getService() {
-        return service;
     }
 
     public void setService(String service) {

@@ -25,10 +25,6 @@ public class JourneyLeg implements Serializable {
         this.arrival = arrival;
     }
 
-    public FlightInfo getFlight() {
-        return flight;
-    }
-
     public void setFlight(FlightInfo flight) {
         this.flight = flight;
     }

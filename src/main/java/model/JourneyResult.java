@@ -9,10 +9,6 @@ public class JourneyResult implements Serializable {
     private ArrayList<Journey> outboundJourneys;
     private ArrayList<Journey> inboundJourneys;
 
-    public boolean isFromCache() {
-        return fromCache;
-    }
-
     public void setFromCache(boolean fromCache) {
         this.fromCache = fromCache;
     }

@@ -34,16 +34,8 @@ public class JourneyStop implements Serializable {
         this.locationId = locationId;
     }
 
-    public String getStopId() {
-        return stopId;
-    }
-
     public void setStopId(String stopId) {
         this.stopId = stopId;
-    }
-
-    public String getStopDescription() {
-        return stopDescription;
     }
 
     public void setStopDescription(String stopDescription) {

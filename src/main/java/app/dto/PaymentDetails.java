@@ -19,10 +19,6 @@ public class PaymentDetails implements Serializable {
         this.payerId = payerId;
     }
 
-    public String getPayerEmail() {
-        return payerEmail;
-    }
-
     public void setPayerEmail(String payerEmail) {
         this.payerEmail = payerEmail;
     }

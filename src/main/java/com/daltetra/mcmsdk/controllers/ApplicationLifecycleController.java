@@ -14,10 +14,6 @@ public class ApplicationLifecycleController {
     private Status mApplicationStatus = Status.background;
     private Activity mActivityPresent;
 
-    public Status getmApplicationStatus() {
-        return mApplicationStatus;
-    }
-
     public void setmApplicationStatus(Status mApplicationStatus) {
         this.mApplicationStatus = mApplicationStatus;
     }

@@ -23,8 +23,4 @@ public class ConfigData {
     public String getGaTrackingId() {
         return gaTrackingId;
     }
-
-    public JsonObject getFeatures() {
-        return features;
-    }
 }

@@ -36,8 +36,4 @@ public class BusStop implements Serializable {
     public boolean isCurrentStop() {
         return currentStop;
     }
-
-    public void setCurrentStop(boolean currentStop) {
-        this.currentStop = currentStop;
-    }
 }
