@@ -18,9 +18,13 @@ public class TrackingAppCompatActivity extends AppCompatActivity {
         lifecycle.setmApplicationStatus(ApplicationLifecycleController.Status.foreground);
     }
 
+    /**
+     * Stays the present activity until stopped: the next screen is created after this one pauses
+     * and before it stops, so the SDK knows a present activity throughout the hand-over.
+     */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         ApplicationLifecycleController lifecycle = Tracker.getInstance(this).getmApplicationLifecycle();
         if (lifecycle.getmActivityPresent() == this) {
             lifecycle.setmActivityPresent(null);

@@ -29,11 +29,14 @@ import java.lang.reflect.Field;
 
 import android.widget.CompoundButton;
 import com.braintreepayments.api.PayPalTestAccess;
+import com.daltetra.mcmsdk.controllers.Tracker;
+import com.daltetra.mcmsdk.server.McmServer;
 import com.braintreepayments.api.models.PayPalAccountNonce;
 import com.syvino.nationalexpress.data.persistence.PersistTicket;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.model.PassengerData;
 import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
+import com.syvino.nationalexpress.presentation.journeys.JourneysActivityTest;
 import app.data.repository.JourneyRepositoryImpl;
 import app.dto.TravelSummary;
 import app.mapper.FareMapper;
@@ -51,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * An unpaid card payment (the bank's page declines) ends on the failure screen, whose message
@@ -198,7 +202,8 @@ public class PaymentActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
         intent.putExtra("bookingDataKey", booking);
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, intent).setup();
+        PaymentActivity payment = controller.get();
         ((CompoundButton) payment.findViewById(R.id.payment_switch_terms)).setChecked(true);
         click(payment, R.id.payment_button_paypal);
         Intent summary = null;
@@ -215,5 +220,16 @@ public class PaymentActivityTest {
         List<PersistTicket> stored = PersistTicket.retrieveFromDatabase();
         assertEquals(1, stored.size());
         assertEquals(ticketNumber, stored.get(0).getmTicketNumber());
+
+        // the confirmation, opened as the paused payment screen hands over, sends the purchase
+        // event with Google Analytics events on (the SDK server's configuration)
+        McmServer.start();
+        Tracker tracker = Tracker.getInstance(payment);
+        tracker.startConfig();
+        JourneysActivityTest.until(tracker::ismActivateGAEvents);
+        controller.pause();
+        Robolectric.buildActivity(SummaryActivity.class, summary).setup();
+        JourneysActivityTest.until(() -> McmServer.events().stream()
+                .anyMatch(e -> e.startsWith("5 ") && e.contains("\"trackid\":\"" + ticketNumber + "\"")));
     }
 }
