@@ -119,6 +119,7 @@ public final class BookingServer {
         String id;
         LinkedList<Long> searches = new LinkedList<>();
         JsonObject basket = new JsonObject();
+        JsonObject search;
         Order order;
     }
 
@@ -238,7 +239,7 @@ public final class BookingServer {
             JsonObject err = new JsonObject();
             err.addProperty("code", r.code);
             err.addProperty("message", r.getMessage());
-            body = gson.toJson(err);
+            body = type.equals("text/html") ? "<html><body><h1>" + r.getMessage() + "</h1></body></html>" : gson.toJson(err);
         } catch (RuntimeException e) {
             status = 400;
             body = "{\"code\":400,\"message\":\"bad request\"}";
@@ -792,6 +793,7 @@ public final class BookingServer {
 
     private static JsonElement webView(JsonObject in, Session session) {
         checkSearch(in, session);
+        session.search = in;
         return ok(obj("urlWebView", host + "booking?session=" + session.id + "&originId=" + str(in, "originId")
                 + "&destinationId=" + str(in, "destinationId") + "&date=" + str(in, "outboundDate"), "sessionIdentifier", session.id));
     }
@@ -1339,6 +1341,27 @@ public final class BookingServer {
             pass.add("barcode", barcode);
             ex.getResponseHeaders().set("Content-Type", "application/vnd.apple.pkpass");
             return gson.toJson(pass);
+        }
+        if (path.equals("booking")) {
+            // the web flow's journeys page: the journeys of the session's search, with its passengers
+            Session s = sessions.get(q.get("session"));
+            if (s == null || s.search == null) {
+                throw new Reply(404, "No search for this booking session");
+            }
+            JsonObject in = s.search;
+            int[] c = counts(in);
+            StringBuilder sb = new StringBuilder("<html><body><h1>" + location(str(in, "originId"))[1] + " - "
+                    + location(str(in, "destinationId"))[1] + "</h1><p>" + c[0] + " adults, " + c[2] + " children</p><ul>");
+            for (JsonElement e : journeyList(str(in, "originId"), str(in, "destinationId"), str(in, "outboundDate"),
+                    num(in, "outboundDepartArrivalIndicator"), in, new boolean[1])) {
+                JsonObject j = e.getAsJsonObject();
+                JsonArray legs = j.getAsJsonArray("legs");
+                sb.append("<li>").append(str(legs.get(0).getAsJsonObject().getAsJsonObject("departure"), "date")).append(" - ")
+                        .append(str(legs.get(legs.size() - 1).getAsJsonObject().getAsJsonObject("arrival"), "date")).append(" ")
+                        .append(j.get("isAvailable").getAsBoolean() ? "£" + str(j.getAsJsonObject("fares"), "grossPrice") : str(j, "unbookableReason"))
+                        .append("</li>");
+            }
+            return sb.append("</ul></body></html>").toString();
         }
         if (path.equals("barclays/ok") || path.equals("barclays/ko")) {
             return "<html><body>" + path + "</body></html>";

@@ -1,5 +1,7 @@
 package picker;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.syvino.nationalexpress.R;
@@ -59,8 +61,13 @@ public class PassengerPicker implements PassengersSelectorDialogFragment.Passeng
                 .show(activity.getSupportFragmentManager(), "");
     }
 
+    /**
+     * Each count goes into the form's passenger row, which the form reads its counts from.
+     */
     @Override
     public void onPassengerCountSelected(PassengerType type, int selectedCount) {
+        int row = type == PassengerType.ADULTS ? R.id.tvAdultsNum : type == PassengerType.CHILDREN ? R.id.tvChildrenNum : R.id.tvBabyNum;
+        ((TextView) activity.findViewById(row)).setText(String.valueOf(selectedCount));
         if (type == PassengerType.ADULTS) {
             ask(PassengerType.CHILDREN, R.string.passengerType_children, maxChildren);
         } else if (type == PassengerType.CHILDREN && allowInfants) {

@@ -26,10 +26,18 @@ import com.syvino.nationalexpress.presentation.booking.coachcard.CoachcardDialog
 import com.syvino.nationalexpress.presentation.booking.locations.LocationsActivity;
 import com.syvino.nationalexpress.presentation.booking.passengers.PassengersSelectorDialogFragment;
 import com.syvino.nationalexpress.presentation.home.HomeActivity;
+import com.syvino.nationalexpress.presentation.journeys.JourneysActivityTest;
 import com.syvino.nationalexpress.presentation.webview.WebViewActivity;
 import com.wefika.horizontalpicker.HorizontalPicker;
 
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dto.Booking;
 import app.dto.Passenger;
 import app.prefs.ReviewPrefs;
+import app.util2.SslCertificates;
 import bookingserver.BookingServer;
 
 /**
@@ -64,15 +74,21 @@ public class BookingFragmentTest {
     }
 
     private void openBookingTab() throws Exception {
+        openBookingTab(null, 2, 1);
+    }
+
+    /** The home screen, with the booking of an earlier search if any, and the picker answered. */
+    private void openBookingTab(Booking last, int adults, int children) throws Exception {
         // a click left over from an earlier test must not hold back ButterKnife's clicks
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("bookingDataKey", last)).setup().get();
         booking = (BookingFragment) home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         // the passenger picker the form opens on every start: adults, then children, then done
-        answerPicker(2);
-        answerPicker(1);
+        answerPicker(adults);
+        answerPicker(children);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -96,6 +112,14 @@ public class BookingFragmentTest {
         View dialog = picker().getView();
         ((HorizontalPicker) dialog.findViewById(R.id.horizontalPicker)).setSelectedItem(count);
         click(dialog.findViewById(R.id.btDone));
+    }
+
+    private static okhttp3.Response get(String url) throws Exception {
+        SSLContext ssl = SSLContext.getInstance("TLSv1.2");
+        TrustManager[] trust = SslCertificates.createTrustManagers(RuntimeEnvironment.getApplication());
+        ssl.init(SslCertificates.createKeyManagers(RuntimeEnvironment.getApplication()), trust, null);
+        return new OkHttpClient.Builder().sslSocketFactory(ssl.getSocketFactory(), (X509TrustManager) trust[0]).build()
+                .newCall(new Request.Builder().url(url).build()).execute();
     }
 
     private static void click(View v) {
@@ -156,6 +180,24 @@ public class BookingFragmentTest {
         click(view(R.id.btFindMyJourney));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url_webview").contains("originId=41001&destinationId=57366"));
+    }
+
+    @Test
+    public void thePickersAnswersAreTheSearchsPassengersOnItsJourneysPage() throws Exception {
+        // a new booking after a failed payment starts from the earlier search's stops
+        openBookingTab(JourneysActivityTest.search(), 2, 1);
+        assertEquals("2", text(R.id.tvAdultsNum));
+        assertEquals("1", text(R.id.tvChildrenNum));
+        click(view(R.id.btFindMyJourney));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        String url = shadowOf(home).getNextStartedActivity().getStringExtra("url_webview");
+        String page = get(url).body().string();
+        assertTrue(page, page.contains("London - Birmingham") && page.contains("2 adults, 1 children") && page.contains("<li>"));
+        assertEquals(404, get(url.replaceFirst("session=[^&]*", "session=none")).code());
+
+        openBookingTab(null, 3, 0);
+        assertEquals("3", text(R.id.tvAdultsNum));
+        assertEquals("0", text(R.id.tvChildrenNum));
     }
 
     @Test
