@@ -314,6 +314,10 @@ public final class BookingServer {
 
     /** The session keeps the chosen journeys and fare: a later step may leave them out. */
     private static JsonObject basket(JsonObject in, Session session) {
+        // a request that names the outbound journey names the inbound one too, or has none
+        if (str(in, "outboundJourneyId") != null) {
+            session.basket.remove("inboundJourneyId");
+        }
         for (String key : new String[]{"outboundJourneyId", "inboundJourneyId", "fareCode"}) {
             if (str(in, key) != null) {
                 session.basket.addProperty(key, str(in, key));
@@ -773,8 +777,10 @@ public final class BookingServer {
         o.add("arrival", legStop(l, l.to));
         JsonObject flight = new JsonObject();
         flight.addProperty("brand", LINES[l.line][0].startsWith("EL") ? "Eurolines" : "National");
-        flight.addProperty("code", LINES[l.line][0]);
-        flight.addProperty("service", LINES[l.line][0] + " " + lineName(l.line, l.dir, false) + " - " + lineName(l.line, l.dir, true));
+        // the app shows the code joined to the service number, "NX420" or "EL201"
+        String line = LINES[l.line][0];
+        flight.addProperty("code", line.startsWith("EL") ? "EL" : "NX");
+        flight.addProperty("service", line.startsWith("EL") ? line.substring(2) : line);
         o.add("flight", flight);
         o.addProperty("urlWebView", host + "track/" + etaId(l.line, l.dir, l.dep, l.date));
         return o;
@@ -854,7 +860,7 @@ public final class BookingServer {
             list.add(o);
         }
         JsonObject out = new JsonObject();
-        out.add("bookingFee", obj("fee", money(bookingFee(journeys)), "productCategoryCode", "BOOKING_FEE"));
+        out.add("bookingFee", obj("fee", money(bookingFee(journeys)), "productCategoryCode", "BOOKINGFEE"));
         out.getAsJsonObject("bookingFee").addProperty("productClass", "Booking fee");
         out.add("distributionFee", obj("fee", money(0), "productCategoryCode", "ETICKET"));
         out.getAsJsonObject("distributionFee").addProperty("productClass", "eTicket");

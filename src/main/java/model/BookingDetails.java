@@ -155,6 +155,10 @@ public class BookingDetails implements Serializable {
         return coachcardNumbers;
     }
 
+    public void setCoachcardNumbers(ArrayList<String> coachcardNumbers) {
+        this.coachcardNumbers = coachcardNumbers;
+    }
+
     public PaymentType getPaymentType() {
         return paymentType;
     }

@@ -5,6 +5,7 @@ import com.syvino.nationalexpress.presentation.model.SelectedExtra;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * What the booking costs so far: the total the toolbars of the extras, passenger and payment
@@ -14,8 +15,13 @@ public class Basket implements Serializable {
 
     private String totalPrice;
 
+    /** The fare with its fees, and the extras ticked. */
     public String getTotalPrice() {
-        return totalPrice;
+        double total = Double.parseDouble(totalPrice);
+        for (SelectedExtra extra : extras) {
+            total += Double.parseDouble(extra.getPrice());
+        }
+        return String.format(Locale.UK, "%.2f", total);
     }
 
     public void setTotalPrice(String totalPrice) {

@@ -268,9 +268,10 @@ public class Booking implements Serializable {
     }
 
 
-    // Set by the journeys screen.
-    private int                                    outboundOffset,
-            inboundOffset;
+    // Set by the journeys screen: the depart (0) or arrive (1) indicator of a page of earlier or
+    // later journeys, -1 until one is asked for.
+    private int                                    outboundOffset   = -1,
+            inboundOffset    = -1;
     private String                                 outboundJourneyId,
             outboundFareId,
             inboundJourneyId,
@@ -282,6 +283,14 @@ public class Booking implements Serializable {
 
     public void setReturnSummary(TravelSummary returnSummary) {
         this.returnSummary = returnSummary;
+    }
+
+    public int getOutboundOffset() {
+        return outboundOffset;
+    }
+
+    public int getInboundOffset() {
+        return inboundOffset;
     }
 
     public void setOutboundOffset(int outboundOffset) {

@@ -7,6 +7,7 @@ import app.util2.DateTimeUtils;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.booking.binders.CoachcardsViewBinder;
 import com.syvino.nationalexpress.presentation.booking.passengers.PassengersSelectorDialogFragment;
+import com.syvino.nationalexpress.presentation.model.SelectedExtra;
 
 import java.util.ArrayList;
 
@@ -94,9 +95,13 @@ public class BookingMapper
 
         }
 
-        // -1 means no value was set
-        if (booking.getAdultCount() != -1)
-            bookingDetails.setOutboundDepartArrivalIndicator(booking.getAdultCount());
+        // -1 means no value was set. A page of earlier or later journeys searches from its date's
+        // own time.
+        if (booking.getOutboundOffset() != -1)
+        {
+            bookingDetails.setOutboundDepartArrivalIndicator(booking.getOutboundOffset());
+            dateTime = booking.getOutboundDate();
+        }
 
         bookingDetails.setOutboundDate(DateTimeUtils.toLocalString(dateTime));
 
@@ -110,8 +115,8 @@ public class BookingMapper
         // end timestamp replaces the outbound time set above.
         if (fareClass == BookingFragment.TripType.RETURN)
         {
-            if (booking.getChildCount() != -1)
-                bookingDetails.setInboundDepartArrivalIndicator(booking.getChildCount());
+            if (booking.getInboundOffset() != -1)
+                bookingDetails.setInboundDepartArrivalIndicator(booking.getInboundOffset());
 
             bookingDetails.setInboundDate(DateTimeUtils.toLocalString(booking.getReturnDate()));
 
@@ -184,7 +189,12 @@ public class BookingMapper
         booking.getFareBreakdown();
         bookingDetails.setPassenger(PassengerTransformer.toModel(null));
 
-        bookingDetails.setExtras(booking.getExtras());
+        bookingDetails.setCoachcardNumbers(booking.getExtras());
+        // The extras ticked on the extras screen, by code
+        ArrayList<String> extras = new ArrayList<>();
+        for (SelectedExtra extra : booking.getBasket().getExtras())
+            extras.add(extra.getId());
+        bookingDetails.setExtras(extras);
         bookingDetails.setPaymentType(booking.getPassengers());
         bookingDetails.setClientInfo(booking.getCart());
 

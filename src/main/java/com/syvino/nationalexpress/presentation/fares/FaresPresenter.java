@@ -69,7 +69,7 @@ public class FaresPresenter {
             return null;
         }
         FeeDetails details = new FeeDetails();
-        details.setType(fee.getProductClass());
+        details.setType(fee.getProductCategoryCode());
         details.setAmount(fee.getFee());
         return details;
     }

@@ -1,5 +1,7 @@
 package com.syvino.nationalexpress.presentation.passenger;
 
+import com.syvino.nationalexpress.NXApplication;
+import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.data.api.response.countries.ServerCountriesResponse;
 import com.syvino.nationalexpress.data.api.response.countries.ServerCountry;
 import com.syvino.nationalexpress.data.api.services.APIService;
@@ -65,6 +67,10 @@ public class PassengerPresenter {
                     if (response.isSuccessful() && response.body() != null) {
                         result = new Locations();
                         result.setCountries(toLocations(response.body().getCountries()));
+                        // The form's country spinners take position 0 as nothing chosen
+                        Location none = new Location();
+                        none.setName(NXApplication.getInstance().getString(R.string.user_country));
+                        result.getCountries().add(0, none);
                         result.setCounties(toLocations(response.body().getCounties()));
                     }
                 } catch (IOException e) {

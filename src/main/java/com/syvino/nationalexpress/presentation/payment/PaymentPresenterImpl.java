@@ -118,8 +118,10 @@ public class PaymentPresenterImpl implements PaymentPresenter {
             passenger.setBillingCountry(data.getBillingCountryCode());
             passenger.setBillingCounty(data.getBillingCountyCode());
         }
-        passenger.setPayerId(booking.getPaymentDetails().getPayerId());
-        passenger.setPaymentNonce(booking.getPaymentDetails().getPaymentNonce());
+        // A payment made on this screen, else the one of PayPal express on the extras screen
+        boolean express = booking.getPaymentDetails().getPaymentNonce() == null && data != null;
+        passenger.setPayerId(express ? data.getPaypalPayerId() : booking.getPaymentDetails().getPayerId());
+        passenger.setPaymentNonce(express ? data.getPaypalToken() : booking.getPaymentDetails().getPaymentNonce());
         return passenger;
     }
 

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.repository.TicketRepository;
 import app.dto.Booking;
 
 import bookingserver.BookingServer;
@@ -24,6 +26,12 @@ import com.syvino.nationalexpress.presentation.journeys.JourneysActivityTest;
 import com.syvino.nationalexpress.presentation.model.PassengerData;
 import com.syvino.nationalexpress.presentation.model.SelectedFare;
 import com.syvino.nationalexpress.presentation.passenger.PassengerActivity;
+import com.syvino.nationalexpress.presentation.payment.PaymentActivity;
+import com.syvino.nationalexpress.presentation.summary.SummaryActivity;
+
+import java.util.List;
+
+import model.PriceLine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,9 +68,7 @@ public class ExtrasSelectorActivityTest {
     public void tickedExtrasAddToTheTotalAndGoOnWithTheCardPayment() throws Exception {
         final RecyclerView list = activity.findViewById(R.id.rvExtras);
         until(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // extra luggage, 5.00
+        tickLuggage();
         assertEquals("£26.00", ((TextView) activity.findViewById(R.id.toolbar_price)).getText().toString());
 
         activity.findViewById(R.id.extras_button_continue).performClick();
@@ -73,15 +79,28 @@ public class ExtrasSelectorActivityTest {
         Booking booking = (Booking) next.getSerializableExtra("bookingDataKey");
         assertEquals(PaymentMethod.BARCLAYS, booking.getPaymentMethod());
         assertEquals("LUGGAGE", booking.getBasket().getExtras().get(0).getId());
+        assertEquals("26.00", booking.getBasket().getTotalPrice());
+    }
+
+    /** Ticks the extra luggage (5.00) on the extras screen. */
+    private void tickLuggage() {
+        final RecyclerView list = activity.findViewById(R.id.rvExtras);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
     @Test
-    public void payPalUpFrontUnpaidStaysAndApprovedGoesOnWithThePayer() throws Exception {
+    public void payPalUpFrontUnpaidStaysAndApprovedPaysTheExtrasAsThePayer() throws Exception {
+        final RecyclerView list = activity.findViewById(R.id.rvExtras);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        tickLuggage();
         activity.findViewById(R.id.extras_button_paypal).performClick();
         until(() -> activity.findViewById(R.id.extras_button_paypal).isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        PayPalTestAccess.approveNextPayment(new PayPalAccountNonce("nonce-1", "ada@example.org", "payer-1", "Ada", "Lovelace",
+        String nonce = "nonce-" + System.nanoTime();
+        PayPalTestAccess.approveNextPayment(new PayPalAccountNonce(nonce, "ada@example.org", "payer-1", "Ada", "Lovelace",
                 "0123-456", new PostalAddress("1 Main St", "AB1 2CD", "London", "LND", "GB")));
         activity.findViewById(R.id.extras_button_paypal).performClick();
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -89,6 +108,25 @@ public class ExtrasSelectorActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PassengerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PaymentMethod.PAYPAL, ((Booking) next.getSerializableExtra("bookingDataKey")).getPaymentMethod());
-        assertEquals("nonce-1", ((PassengerData) next.getSerializableExtra("passenger")).getPaypalToken());
+        assertEquals(nonce, ((PassengerData) next.getSerializableExtra("passenger")).getPaypalToken());
+
+        // the payer's address (United Kingdom) completes the passenger form
+        final PassengerActivity passenger = Robolectric.buildActivity(PassengerActivity.class, next).setup().get();
+        until(() -> passenger.findViewById(R.id.btContinue) != null && passenger.findViewById(R.id.btContinue).isEnabled());
+        assertEquals("£26.00", ((TextView) passenger.findViewById(R.id.toolbar_price)).getText().toString());
+        com.syvino.nationalexpress.presentation.coachtracker.ticket.TicketPurchase.enableClicks();
+        passenger.findViewById(R.id.btContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // paying sends the payer's PayPal payment and the extras ticked
+        final PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(passenger).getNextStartedActivity()).setup().get();
+        assertEquals("£26.00", ((TextView) payment.findViewById(R.id.total_price_value)).getText().toString());
+        ((CompoundButton) payment.findViewById(R.id.payment_switch_terms)).setChecked(true);
+        com.syvino.nationalexpress.presentation.coachtracker.ticket.TicketPurchase.enableClicks();
+        payment.findViewById(R.id.payment_button_paypal).performClick();
+        until(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        assertEquals(SummaryActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+        List<PriceLine> prices = new TicketRepository().getItems().get(0).getPrices();
+        assertEquals("Extra luggage", prices.get(prices.size() - 1).getLabel());
     }
 }

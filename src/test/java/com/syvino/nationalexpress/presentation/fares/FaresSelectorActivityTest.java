@@ -45,6 +45,7 @@ public class FaresSelectorActivityTest {
         String standard = booking.getOutboundSummary().getFare().getNetPrice();
         assertEquals("£" + standard, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.fare_price)).getText().toString());
         assertEquals("£1.00", ((TextView) activity.findViewById(R.id.fare_booking_fee_price)).getText().toString());
+        assertEquals("Booking fee", ((TextView) activity.findViewById(R.id.fare_booking_fee_name)).getText().toString());
 
         list.getAdapter().getView(1, null, list).performClick();
         Intent extras = shadowOf(activity).getNextStartedActivity();

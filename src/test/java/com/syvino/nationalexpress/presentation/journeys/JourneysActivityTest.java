@@ -27,6 +27,8 @@ import com.syvino.nationalexpress.presentation.booking.BookingFragment;
 import com.syvino.nationalexpress.presentation.fares.FaresSelectorActivity;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
@@ -113,6 +115,51 @@ public class JourneysActivityTest {
         assertNotNull(chosen.getOutboundSummary());
         assertEquals(first.getId(), chosen.getOutboundSummary().getId());
         assertEquals(first.getStartTimestamp(), chosen.getOutboundSummary().getStartTimestamp());
+    }
+
+    /** The journeys on sale in the list. */
+    private static List<TravelSummary> shown(JourneysActivity activity) {
+        ListAdapter adapter = ((StickyListHeadersListView) activity.findViewById(R.id.listViewJourneys)).getWrappedList().getAdapter();
+        List<TravelSummary> journeys = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            journeys.add((TravelSummary) adapter.getItem(i));
+        }
+        return journeys;
+    }
+
+    /**
+     * The journeys on sale of the page a click on Earlier or Later asks for: none where the list
+     * stays as it was (the page had none on sale).
+     */
+    private static List<TravelSummary> page(JourneysActivity activity, int button) throws Exception {
+        ListView list = ((StickyListHeadersListView) activity.findViewById(R.id.listViewJourneys)).getWrappedList();
+        ListAdapter before = list.getAdapter();
+        com.syvino.nationalexpress.presentation.coachtracker.ticket.TicketPurchase.enableClicks();
+        activity.findViewById(button).performClick();
+        until(() -> activity.findViewById(R.id.containerProgressBar).getVisibility() == View.GONE);
+        return list.getAdapter() == before ? new ArrayList<>() : shown(activity);
+    }
+
+    private static JourneysActivity open() throws Exception {
+        Booking booking = search();
+        booking.setOrigin("10:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneysActivity.class);
+        intent.putExtra("bookingDataKey", booking);
+        final JourneysActivity activity = Robolectric.buildActivity(JourneysActivity.class, intent).setup().get();
+        until(() -> activity.findViewById(R.id.listViewJourneys) != null
+                && activity.findViewById(R.id.containerProgressBar).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    @Test
+    public void laterAndEarlierAskFromTheJourneysShown() throws Exception {
+        List<TravelSummary> shown = shown(open());
+        for (TravelSummary later : page(open(), R.id.tvLater)) {
+            assertTrue(later.getStartTimestamp().compareTo(shown.get(shown.size() - 1).getEndTimestamp()) > 0);
+        }
+        for (TravelSummary earlier : page(open(), R.id.tvEarlier)) {
+            assertTrue(earlier.getEndTimestamp().compareTo(shown.get(0).getStartTimestamp()) <= 0);
+        }
     }
 
     private static String alertAfterSearch(Booking booking) throws InterruptedException {

@@ -58,7 +58,7 @@ public class MyBookingsFragmentTest {
         assertEquals(sooner, ((Ticket) next.getChildAt(0).getTag()).getTicketNumber());
         assertEquals(1, upcoming.getChildCount());
         assertEquals(later, ((Ticket) upcoming.getChildAt(0).getTag()).getTicketNumber());
-        assertEquals("420", ((TextView) next.findViewById(R.id.bus_id)).getText().toString().substring(0, 3));
+        assertEquals("NX420", ((TextView) next.findViewById(R.id.bus_id)).getText().toString());
 
         next.getChildAt(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();

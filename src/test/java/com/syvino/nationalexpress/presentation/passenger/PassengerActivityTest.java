@@ -56,14 +56,15 @@ public class PassengerActivityTest {
                 && ((Spinner) activity.findViewById(R.id.spinnerCountry)).getAdapter() != null);
 
         ((Spinner) activity.findViewById(R.id.spinnerTitle)).setSelection(1);
+        // the first country after the placeholder
         ((Spinner) activity.findViewById(R.id.spinnerCountry)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         type(activity, R.id.etName, "Ann");
         type(activity, R.id.etLastName, "Lee");
         type(activity, R.id.etEmail, "ann.lee@example");
         type(activity, R.id.etAddress, "1 Main Street");
-        type(activity, R.id.etTown, "Dublin");
-        type(activity, R.id.etPostCode, "D02 X285");
+        type(activity, R.id.etTown, "London");
+        type(activity, R.id.etPostCode, "SW1A 1AA");
         assertFalse(activity.findViewById(R.id.btContinue).isEnabled());
         type(activity, R.id.etEmail, "ann.lee@example.com");
         assertTrue(activity.findViewById(R.id.btContinue).isEnabled());
@@ -80,5 +81,6 @@ public class PassengerActivityTest {
         assertEquals("Ann Lee", paid.getPassengerName());
         assertEquals("ann.lee@example.com", paid.getPassenger().getEmail());
         assertEquals("Mr", paid.getPassenger().getTitle());
+        assertEquals("GB", paid.getPassenger().getCountryCode());
     }
 }
