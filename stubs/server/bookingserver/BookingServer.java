@@ -710,7 +710,8 @@ public final class BookingServer {
 
     /**
      * Journeys departing after (indicator 0) or arriving by (1) the time asked, not yet departed.
-     * With none left that day, the next day's journeys come instead and nextDay is set (body 101).
+     * With none left that day, the next day's journeys (arriving by: the day before's not yet
+     * departed) come instead and nextDay is set (body 101).
      */
     private static JsonArray journeyList(String from, String to, String when, int arriveBy, JsonObject in, boolean[] nextDay) {
         LocalDateTime asked = LocalDateTime.parse(when.length() > 19 ? when.substring(0, 19) : when);
@@ -725,9 +726,11 @@ public final class BookingServer {
             }
         }
         if (found.isEmpty() && anyThatDay) {
-            for (List<Leg> j : plan(from, to, asked.toLocalDate().plusDays(1))) {
-                found.add(j);
-                nextDay[0] = true;
+            for (List<Leg> j : plan(from, to, asked.toLocalDate().plusDays(arriveBy == 1 ? -1 : 1))) {
+                if (arriveBy != 1 || j.get(0).at(j.get(0).from).isAfter(now)) {
+                    found.add(j);
+                    nextDay[0] = true;
+                }
             }
         }
         int[] c = counts(in);

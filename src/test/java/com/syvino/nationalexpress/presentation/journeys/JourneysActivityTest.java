@@ -1,6 +1,7 @@
 package com.syvino.nationalexpress.presentation.journeys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.syvino.nationalexpress.presentation.fares.FaresSelectorActivity;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,13 +70,16 @@ public class JourneysActivityTest {
 
     /** A single trip London - Birmingham for one adult on a Monday ahead, departing after 06:00. */
     public static Booking search() {
+        return search(JourneyRepositoryImplTest.monday());
+    }
+
+    private static Booking search(LocalDate day) {
         Booking booking = new Booking();
         booking.setOutboundJourney(stop("57366", "London"));
         booking.setReturnJourney(stop("41001", "Birmingham"));
         booking.setFareClass(BookingFragment.TripType.SINGLE);
         booking.setSeatType(BookingFragment.RouteType.DOMESTIC);
         booking.setSeatCounts(new int[]{1, 0, 0, 0, 0});
-        LocalDate day = JourneyRepositoryImplTest.monday();
         booking.setOutboundDate(new DateTime(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 0, 0));
         booking.setOrigin("06:00");
         return booking;
@@ -140,9 +145,21 @@ public class JourneysActivityTest {
         return list.getAdapter() == before ? new ArrayList<>() : shown(activity);
     }
 
-    private static JourneysActivity open() throws Exception {
-        Booking booking = search();
-        booking.setOrigin("10:00");
+    /** The departure times (HH:mm) of a day's journeys with a seat left. */
+    private static List<String> onSale(LocalDate day) throws Exception {
+        List<String> times = new ArrayList<>();
+        for (TravelSummary journey : FareMapper.toDtoList(new JourneyRepositoryImpl()
+                .fetchFirst(BookingMapper.populateStep(search(day), BookingMapper.BookingStep.JOURNEYS)).getOutboundJourneys())) {
+            if (journey.getAvailable()) {
+                times.add(journey.getStartTimestamp().substring(11, 16));
+            }
+        }
+        return times;
+    }
+
+    private static JourneysActivity open(LocalDate day, String time) throws Exception {
+        Booking booking = search(day);
+        booking.setOrigin(time);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneysActivity.class);
         intent.putExtra("bookingDataKey", booking);
         final JourneysActivity activity = Robolectric.buildActivity(JourneysActivity.class, intent).setup().get();
@@ -153,12 +170,28 @@ public class JourneysActivityTest {
 
     @Test
     public void laterAndEarlierAskFromTheJourneysShown() throws Exception {
-        List<TravelSummary> shown = shown(open());
-        for (TravelSummary later : page(open(), R.id.tvLater)) {
-            assertTrue(later.getStartTimestamp().compareTo(shown.get(shown.size() - 1).getEndTimestamp()) > 0);
+        // a Monday whose first (07:00) and last (18:00) journeys have seats, as have the days either side
+        LocalDate day = JourneyRepositoryImplTest.monday();
+        while (!onSale(day).containsAll(Arrays.asList("07:00", "18:00")) || onSale(day.minusDays(1)).isEmpty()
+                || onSale(day.plusDays(1)).isEmpty()) {
+            day = day.plusWeeks(1);
         }
-        for (TravelSummary earlier : page(open(), R.id.tvEarlier)) {
-            assertTrue(earlier.getEndTimestamp().compareTo(shown.get(0).getStartTimestamp()) <= 0);
+        JourneysActivity activity = open(day, "10:00");
+        List<TravelSummary> shown = shown(activity);
+        List<TravelSummary> later = page(activity, R.id.tvLater);
+        assertFalse(later.isEmpty());
+        for (TravelSummary journey : later) {
+            assertTrue(journey.getStartTimestamp().compareTo(shown.get(shown.size() - 1).getEndTimestamp()) > 0);
+        }
+        // from a later journey, and from the day's first (the page then holds the day before's)
+        for (String time : new String[]{"10:00", "06:00"}) {
+            activity = open(day, time);
+            String first = shown(activity).get(0).getStartTimestamp();
+            List<TravelSummary> earlier = page(activity, R.id.tvEarlier);
+            assertFalse(earlier.isEmpty());
+            for (TravelSummary journey : earlier) {
+                assertTrue(journey.getEndTimestamp().compareTo(first) <= 0);
+            }
         }
     }
 
