@@ -143,6 +143,7 @@ public class LocationsAdapter
                 holder.bindHeader(context.getString(R.string.bookingEngine_citySelection_nearStops_title),
                         context
                                 .getResources().getDrawable(R.drawable.bt_location_selector));
+                holder.btAction.setOnClickListener(null);
             } else if (section == Section.FAVORITES.ordinal()) {
                 holder.bindHeader(context.getString(R.string.menu_favouriteStops), context
                         .getResources().getDrawable(R.drawable.bt_edit_selector));
