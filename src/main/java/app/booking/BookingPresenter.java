@@ -55,7 +55,7 @@ public class BookingPresenter implements BookingContract,
 
     @Override
     public void onSearchError(PurchaseAck error) {
-        view.showItems(error);
+        view.showEmpty();
         view.showError(error);
     }
 
