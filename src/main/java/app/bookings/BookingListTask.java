@@ -25,7 +25,8 @@ public class BookingListTask extends BaseAction {
 
 
     public BookingListTask(BookingListListener listener) {
-        // the argument is not stored; the listener is set through setListener
+        // the argument is stored; setListener can replace it later
+        this.listener = listener;
     }
 
     @Override
@@ -39,8 +40,8 @@ public class BookingListTask extends BaseAction {
         this.mainThread.post(new Runnable() {
             @Override
             public void run() {
-                // The listener field is read when the runnable runs, so setListener must be called
-                // before then. A null listener throws here.
+                // The listener field is read when the runnable runs, so a later setListener call
+                // takes effect before then. A null listener throws here.
                 listener.onBookingsLoaded(tickets);
             }
         });
