@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class ApiConfig {
 
-    public static final HttpLoggingInterceptor.Level INTERCEPTOR_LEVEL = HttpLoggingInterceptor.Level.BODY;
+    public static final HttpLoggingInterceptor.Level INTERCEPTOR_LEVEL = HttpLoggingInterceptor.Level.NONE;
 
     private static String host;
 
