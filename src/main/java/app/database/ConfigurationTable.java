@@ -86,6 +86,8 @@ final class ConfigurationTable extends Table {
 			c.moveToFirst();
 			config = readConfiguration(c);
 			c.close();
+		} else if (c != null) {
+			c.close();
 		}
 		return config;
 	}
