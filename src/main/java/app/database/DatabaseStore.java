@@ -243,21 +243,23 @@ public final class DatabaseStore implements Repository {
 
     @SuppressLint("UseSparseArrays")
     public void reset() {
-        // While the store is open, deleting the file is deferred to the final close().
-        if (openCount.get() != 0) {
-            needsReset = true;
-            return;
-        }
+        synchronized (syncLock) {
+            // While the store is open, deleting the file is deferred to the final close().
+            if (openCount.get() != 0) {
+                needsReset = true;
+                return;
+            }
 
-        rwLock.writeLock().lock();
-        try {
-            context.deleteDatabase(dbName);
-            // A fresh cache ensures no entries from the deleted file are served afterwards.
-            cache = new TripCache();
-            needsReset = false;
-        }
-        finally {
-            rwLock.writeLock().unlock();
+            rwLock.writeLock().lock();
+            try {
+                context.deleteDatabase(dbName);
+                // A fresh cache ensures no entries from the deleted file are served afterwards.
+                cache = new TripCache();
+                needsReset = false;
+            }
+            finally {
+                rwLock.writeLock().unlock();
+            }
         }
     }
 
