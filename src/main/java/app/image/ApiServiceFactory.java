@@ -101,18 +101,17 @@ public class ApiServiceFactory {
                 apiService = retrofit.create(APIService.class);
 
             } catch (CertificateException c) {
-                c.getMessage();
+                throw new IllegalStateException("Could not build the TLS context", c);
             } catch (NoSuchAlgorithmException na) {
-                na.getMessage();
+                throw new IllegalStateException("Could not build the TLS context", na);
             } catch (KeyStoreException k) {
-                k.getMessage();
+                throw new IllegalStateException("Could not build the TLS context", k);
             } catch (KeyManagementException km) {
-                km.getMessage();
+                throw new IllegalStateException("Could not build the TLS context", km);
             } catch (IOException e) {
-                e.getMessage();
-                return null;
+                throw new IllegalStateException("Could not build the TLS context", e);
             } catch (UnrecoverableKeyException e) {
-                e.getMessage();
+                throw new IllegalStateException("Could not build the TLS context", e);
             }
         }
         return apiService;
