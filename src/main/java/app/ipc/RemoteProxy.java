@@ -46,7 +46,7 @@ public class RemoteProxy implements IInterface {
             // Rethrows an exception written by the remote side. The reply is recycled before it
             // propagates.
             reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | RemoteException ex) {
             reply.recycle();
             throw ex;
         } finally {
