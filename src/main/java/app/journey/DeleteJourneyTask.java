@@ -13,6 +13,10 @@ public class DeleteJourneyTask extends BaseAction {
 
     private EntryStore service = new LocationRepositoryImpl();
 
+    public void setJourney(Location2 journey) {
+        this.journey = journey;
+    }
+
     @Override
     protected void execute() {
         // Both failure types are swallowed, so the task ends the same whether or not storage
