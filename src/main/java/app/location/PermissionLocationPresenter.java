@@ -21,8 +21,8 @@ public class PermissionLocationPresenter extends BaseAction {
         // GPS being off is reported as onPermissionDenied, so the listener cannot tell the two
         // cases apart.
         if (AppUtils.isGpsEnabled(NXApplication.getInstance())) {
-            // If hasPermissions or getCoordinates throws a SecurityException, no listener method
-            // is called at all.
+            // If hasPermissions or getCoordinates throws a SecurityException, it is reported as
+            // onPermissionDenied.
             try {
                 boolean allPermissionsAllowed = locationHelper.hasPermissions();
                 if (allPermissionsAllowed) {
@@ -37,6 +37,7 @@ public class PermissionLocationPresenter extends BaseAction {
                     listener.onPermissionDenied();
                 }
             }catch (SecurityException e){
+                listener.onPermissionDenied();
             }
         } else {
             listener.onPermissionDenied();
