@@ -187,7 +187,7 @@ public class BookingMapper
                 BookingMapper.populateFares(booking, bookingDetails));
 
         booking.getFareBreakdown();
-        bookingDetails.setPassenger(PassengerTransformer.toModel(null));
+        bookingDetails.setPassenger(PassengerTransformer.toModel(booking.getFareBreakdown()));
 
         bookingDetails.setCoachcardNumbers(booking.getExtras());
         // The extras ticked on the extras screen, by code
