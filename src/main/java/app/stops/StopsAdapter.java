@@ -58,6 +58,9 @@ public class StopsAdapter extends SectionedRecyclerViewAdapter<StopsHeaderViewHo
                         listener.onStopClicked(stop);
                     }
                 });
+            } else {
+                holder.render("");
+                holder.tvItem.setOnClickListener(null);
             }
         }
     }
