@@ -92,10 +92,11 @@ public class HttpExecutor implements RequestExecutor {
         throws ExecutionException, InterruptedException, TimeoutException {
 
         // The read timeout bounds the whole wait, including queueing and connecting. With the
-        // default of 0 it times out unless the task is already done.
+        // default of 0 the wait has no limit, as for the connection.
         Future<Response2<T>> task = sendAsync(request, type);
         try {
-            return task.get(request.getReadTimeout(), TimeUnit.MILLISECONDS);
+            int readTimeout = request.getReadTimeout();
+            return readTimeout == 0 ? task.get() : task.get(readTimeout, TimeUnit.MILLISECONDS);
         } catch (TimeoutException e) {
             // Cancel before rethrowing so the abandoned request is not left running.
             task.cancel(true);
