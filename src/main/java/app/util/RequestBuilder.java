@@ -127,7 +127,7 @@ public class RequestBuilder {
         }
 
         if (encoded.size() == 1) {
-            putParam(request.getParams(), "visid", encoded.get(0), true);
+            putParam(request.getParams(), "visid", encoded.get(0), false);
             return this;
         }
 
