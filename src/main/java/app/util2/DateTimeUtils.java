@@ -196,11 +196,11 @@ public class DateTimeUtils {
 	}
 
 	public static long toDateKey(DateTime date) {
-		String day = String.valueOf(date.get(DateTimeFieldType.dayOfMonth()));
-		String month = String.valueOf(date.get(DateTimeFieldType.monthOfYear()));
-		String year = String.valueOf(date.get(DateTimeFieldType.year()));
-		// Parts are joined without zero padding, so a one-digit month or day adds only one digit.
-		return Long.parseLong(year + month + day);
+		long day = date.get(DateTimeFieldType.dayOfMonth());
+		long month = date.get(DateTimeFieldType.monthOfYear());
+		long year = date.get(DateTimeFieldType.year());
+		// Month and day always take two digits each, so keys are unique and sort in date order.
+		return year * 10000L + month * 100L + day;
 	}
 
 	// 2018-06-22T05:30:00
