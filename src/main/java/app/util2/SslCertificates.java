@@ -34,7 +34,12 @@ public class SslCertificates {
         String clientCert = context.getResources().getString(R.string.c);
 
         KeyStore clientStore = KeyStore.getInstance("PKCS12");
-        clientStore.load(openAsset(clientCert, context), clientPass.toCharArray());
+        InputStream clientInput = openAsset(clientCert, context);
+        try {
+            clientStore.load(clientInput, clientPass.toCharArray());
+        } finally {
+            clientInput.close();
+        }
 
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("X509");
         kmf.init(clientStore, clientPass.toCharArray());
@@ -104,9 +109,17 @@ public class SslCertificates {
     private static Certificate loadCertificate(String name, Context context) throws CertificateException {
 
         InputStream caInput = openAsset(name, context);
-        CertificateFactory cf = CertificateFactory.getInstance("X.509");
-        Certificate ca = cf.generateCertificate(caInput);
-        return ca;
+        try {
+            CertificateFactory cf = CertificateFactory.getInstance("X.509");
+            Certificate ca = cf.generateCertificate(caInput);
+            return ca;
+        } finally {
+            try {
+                caInput.close();
+            } catch (IOException e) {
+                e.getMessage();
+            }
+        }
     }
 
     private static InputStream openAsset(String name, Context context) {
