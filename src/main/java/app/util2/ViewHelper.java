@@ -26,7 +26,7 @@ public class ViewHelper {
         final int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = viewGroup.getChildAt(i);
-            if (child.getTag().equals(tag)) {
+            if (child.getTag() != null && child.getTag().equals(tag)) {
                 return child;
             }
         }
