@@ -86,7 +86,7 @@ public class ExceptionController {
                             // The timestamp is stored only on a restart, so the one-minute window
                             // counts from the last relaunch.
                             e.putLong("uncaught_exception_timestamp", timestamp);
-                            e.putInt("uncaught_exception_number", n);
+                            e.putInt("uncaught_exception_number", n + 1);
                             e.commit();
                             AlarmManager mgr = (AlarmManager) mContext.getSystemService(mContext.ALARM_SERVICE);
                             // An RTC alarm 1 ms from now relaunches the activity passed to
@@ -95,7 +95,7 @@ public class ExceptionController {
                             Log.e(TAG, "Application restarted after uncaught exception");
                             Log.e(TAG, stacktrace);
                         } else {
-                            e.putInt("uncaught_exception_number", n);
+                            e.putInt("uncaught_exception_number", n + 1);
                             e.commit();
                             Log.e(TAG, "Application closed by uncaught exception");
                             Log.e(TAG, stacktrace);
@@ -103,6 +103,7 @@ public class ExceptionController {
                     } catch (Exception pe1) {
                         Log.e(TAG, pe1.getMessage());
                     }
+                    android.os.Process.killProcess(android.os.Process.myPid());
                 }
             });
 
