@@ -141,7 +141,7 @@ public class TrackinEventTransaction extends TrackingEvent {
                     .setTransactionId(mTrackingId)
                     .setAffiliation(mAffiliation)
                     .setRevenue(mCost)
-                    .setTax(0D)
+                    .setTax(mTax != null ? mTax : 0D)
                     .setShipping(0D)
                     .setCurrencyCode(mCurrency)
                     .build();
