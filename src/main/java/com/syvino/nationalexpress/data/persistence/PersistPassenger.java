@@ -124,9 +124,15 @@ public class PersistPassenger extends Model {
         List<PersistPassenger> passengerList = retrieveFromDatabase();
         // Clearing first means the transformed copies are the only rows afterwards. Calling this
         // twice applies the encoder to the already-transformed values again.
-        clear();
-        for (PersistPassenger passenger : passengerList) {
-            storeToDatabase(PassengerTransformer.transformFields(passenger, encoder));
+        ActiveAndroid.beginTransaction();
+        try {
+            clear();
+            for (PersistPassenger passenger : passengerList) {
+                storeToDatabase(PassengerTransformer.transformFields(passenger, encoder));
+            }
+            ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
         }
     }
 
