@@ -130,7 +130,7 @@ public class PersistTicket extends Model {
     public static List<PersistTicket> retrievePastTicketsFromDatabase(){
         // Uses local time in the stored pattern. Zero padding makes text order follow time order,
         // e.g. "09:05:00" < "10:00:00", whereas "9:05" would sort after "10:00".
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         String now = sdf.format(new Date());
 
         return new Select()
@@ -146,7 +146,7 @@ public class PersistTicket extends Model {
      * exactly equal to now, to the second, falls in neither list.
      */
     public static List<PersistTicket> retrieveUpcomingTicketsFromDatabase(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         String now = sdf.format(new Date());
 
         // There is no ORDER BY, so rows come back in whatever order the database returns.
