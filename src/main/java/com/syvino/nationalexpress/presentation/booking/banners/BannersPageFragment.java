@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.syvino.nationalexpress.R;
 
@@ -21,6 +22,7 @@ public class BannersPageFragment extends BaseFragment {
   @BindView(R.id.ivBanner)
   ImageView mImageViewNew;
   private Journey banner;
+  private Unbinder unbinder;
 
   /**
    * The banner goes into the arguments bundle so it comes back when the system recreates the
@@ -44,9 +46,18 @@ public class BannersPageFragment extends BaseFragment {
     View layout = inflater.inflate(R.layout.booking_banners_page_fragment_layout, container, false);
     // Binding must come before loadBannerImage, which writes into mImageViewNew. getArguments is
     // only set when the fragment was built through newInstance.
-    ButterKnife.bind(this, layout);
+    unbinder = ButterKnife.bind(this, layout);
     banner = (Journey) getArguments().getSerializable("extrabanner");
     loadBannerImage();
     return layout;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 }
