@@ -195,6 +195,7 @@ public class CoachcardsViewBinder implements Serializable{
                                         // is allowed again.
                                         mContainerCoachcards.removeView(v);
                                         listener.removeCoachcard(entry);
+                                        coachcards.remove(entry);
                                         decrementTypeCount(entry.getViewBinder());
                                         coachcardCount--;
                                         setAddEnabled(true);
