@@ -169,6 +169,7 @@ public class CalendarActivity extends NXActivity {
         if (initTime.equalsIgnoreCase("00:00")) {
           leavingDateValue = DateTimeUtils.addOneDay(leavingDateValue);
           selectedDate = leavingDateValue;
+          refreshSelectedIsToday();
         }
 
         mRadioButtonDepartAfter.append("\n" + initTime + " hrs");
@@ -194,6 +195,7 @@ public class CalendarActivity extends NXActivity {
         if (initTime.equalsIgnoreCase("00:00")) {
           returningDate = DateTimeUtils.addOneDay(returningDate);
           selectedDate = returningDate;
+          hoursEnabled = DateTimeUtils.isSameDay(leavingDateValue, returningDate);
         }
 
         mRadioButtonDepartAfter.append("\n" + initTime + " hrs");
@@ -222,6 +224,8 @@ public class CalendarActivity extends NXActivity {
 
       if (leavingDate.after(leavingDateValue)) {
         leavingDateValue = leavingDate;
+        selectedDate = leavingDateValue;
+        refreshSelectedIsToday();
       }
 
       mCalendarPickerView.init(leavingDate,
