@@ -721,7 +721,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         // Page 0 is the reminder and page 1 the faces, and the pager opens on the faces page.
         // While reviewShown is true, showBanners only caches its data.
         reviewPager.removeAllViews();
-        ReviewsPagerAdapter adapter = new ReviewsPagerAdapter(getFragmentManager());
+        ReviewsPagerAdapter adapter = new ReviewsPagerAdapter(getChildFragmentManager());
         adapter.addFragment(ReviewRememberFragment.newInstance(this));
         adapter.addFragment(ReviewFacesFragment.newInstance(this));
 

@@ -50,9 +50,11 @@ public class ReviewFaceSelectedFragment extends BaseFragment {
     @BindView(R.id.review_title_margin)
     TextView tvTitleMargin;
 
+    private static final String STATE_FACE = "face";
+
     /**
-     * bookingFragment and face live only in fields, not in arguments, so they exist only when set
-     * through newInstance or setFace.
+     * bookingFragment and face live in fields, not in arguments; face is also kept in the saved
+     * instance state so it survives recreation.
      */
     public static ReviewFaceSelectedFragment newInstance(BookingFragment bookingFragment, int face) {
         ReviewFaceSelectedFragment fragment = new ReviewFaceSelectedFragment();
@@ -122,7 +124,7 @@ public class ReviewFaceSelectedFragment extends BaseFragment {
         startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
         ReviewPrefs.setShowReview(getContext(), false);
         ReviewStore.getInstance().dismissForever();
-        bookingFragment.hideReviewPages();
+        hideReviewPages();
     }
 
     public void sendFeedback() {
@@ -158,7 +160,7 @@ public class ReviewFaceSelectedFragment extends BaseFragment {
         startActivity(Intent.createChooser(emailIntent, getText(R.string.review_value_title)));
         ReviewPrefs.setShowReview(getContext(), false);
         ReviewStore.getInstance().dismissForever();
-        bookingFragment.hideReviewPages();
+        hideReviewPages();
     }
 
     @Nullable
@@ -166,9 +168,25 @@ public class ReviewFaceSelectedFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dynamic_reviews_face_selected_layout, container, false);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null)
+            face = savedInstanceState.getInt(STATE_FACE, face);
         // updateView writes to the bound views, so it must run after ButterKnife.bind.
         updateView();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_FACE, face);
+    }
+
+    private void hideReviewPages() {
+        Object parent = getParentFragment();
+        if (bookingFragment == null && parent instanceof BookingFragment)
+            bookingFragment = (BookingFragment) parent;
+        if (bookingFragment != null)
+            bookingFragment.hideReviewPages();
     }
 
     /**
