@@ -735,14 +735,14 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
     public void onFaceSelected(int face) {
         ReviewsPagerAdapter adapter = (ReviewsPagerAdapter) reviewPager.getAdapter();
 
-        // Two children means the selected-face page hasn't been added yet. Later selections update
-        // page 2 in place instead of adding more pages.
-        if (reviewPager.getChildCount() == 2) {
+        // Two pages means the selected-face page hasn't been added yet; once the screen has turned,
+        // the restored page takes its place. Later selections update page 2 in place instead of
+        // adding more pages.
+        if (adapter.getCount() == 2) {
             adapter.addFragment(ReviewFaceSelectedFragment.newInstance(this, face));
             adapter.notifyDataSetChanged();
-        } else {
-            ((ReviewFaceSelectedFragment) adapter.getItem(2)).setFace(face);
         }
+        ((ReviewFaceSelectedFragment) adapter.getItem(2)).setFace(face);
 
         reviewPager.refreshDrawableState();
         reviewPager.setCurrentItem(2);

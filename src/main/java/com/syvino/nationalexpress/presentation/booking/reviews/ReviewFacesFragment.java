@@ -23,7 +23,8 @@ public class ReviewFacesFragment extends BaseFragment {
     private FaceSelectionListener listener;
 
     /**
-     * listener is held only in a field and must be set through newInstance before any tap.
+     * listener is held in a field. After recreation it is taken from the parent fragment or
+     * activity when either implements FaceSelectionListener.
      */
     public static ReviewFacesFragment newInstance(FaceSelectionListener listener) {
         ReviewFacesFragment fragment = new ReviewFacesFragment();
@@ -37,6 +38,9 @@ public class ReviewFacesFragment extends BaseFragment {
      */
     @OnClick({R.id.happy_face, R.id.unhappy_face, R.id.normal_face})
     public void faceAction(ImageView img) {
+        if (resolveListener() == null) {
+            return;
+        }
         switch (img.getId()) {
             case R.id.happy_face:
             default:
@@ -57,6 +61,17 @@ public class ReviewFacesFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.dynamic_reviews_faces_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    private FaceSelectionListener resolveListener() {
+        if (listener == null) {
+            if (getParentFragment() instanceof FaceSelectionListener) {
+                listener = (FaceSelectionListener) getParentFragment();
+            } else if (getActivity() instanceof FaceSelectionListener) {
+                listener = (FaceSelectionListener) getActivity();
+            }
+        }
+        return listener;
     }
 
     public interface FaceSelectionListener {
