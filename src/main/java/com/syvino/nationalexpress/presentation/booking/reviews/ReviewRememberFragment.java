@@ -40,18 +40,27 @@ public class ReviewRememberFragment extends BaseFragment {
     }
 
     /**
-     * The two buttons differ only in postpone versus dismissForever. Both rely on bookingFragment
-     * having been set by newInstance.
+     * The two buttons differ only in postpone versus dismissForever. Both use the bookingFragment
+     * set by newInstance, or the parent BookingFragment after recreation.
      */
     @OnClick(R.id.button_review_later)
     public void rememberLater() {
         ReviewStore.getInstance().postpone();
-        bookingFragment.hideReviewPages();
+        hideReviewPages();
     }
 
     @OnClick(R.id.button_review_never)
     public void rememberNever() {
         ReviewStore.getInstance().dismissForever();
-        bookingFragment.hideReviewPages();
+        hideReviewPages();
+    }
+
+    private void hideReviewPages() {
+        if (bookingFragment == null && getParentFragment() instanceof BookingFragment) {
+            bookingFragment = (BookingFragment) getParentFragment();
+        }
+        if (bookingFragment != null) {
+            bookingFragment.hideReviewPages();
+        }
     }
 }
