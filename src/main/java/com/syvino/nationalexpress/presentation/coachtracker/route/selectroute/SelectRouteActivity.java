@@ -153,6 +153,7 @@ public class SelectRouteActivity extends NXActivity implements SelectRoutePresen
         // Runs on every resume, so routes are fetched again whenever the screen comes back to the
         // foreground; the adapter list is emptied first.
         routesAdapter.setRoutes(new ArrayList<Route>());
+        routesAdapter.notifyDataSetChanged();
         presenter.loadRoutes(routeDeparture, routeArrival);
     }
 
