@@ -122,6 +122,7 @@ public class StopsRoutesAdapter extends RecyclerView.Adapter<StopsRoutesAdapter.
                 return stopName1.compareToIgnoreCase(stopName2);
             }
         });
+        displayedStops.clear();
         displayedStops.addAll(allStops);
     }
 
