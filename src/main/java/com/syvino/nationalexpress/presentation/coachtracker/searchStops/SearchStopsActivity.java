@@ -77,8 +77,8 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.coachtracker_searchstop_activity_layout);
         ButterKnife.bind(this);
-        // Stops start loading before the map is ready. showStops ignores results while map is
-        // null.
+        // Stops start loading before the map is ready. showStops keeps results while map is
+        // null and onMapReady shows them.
         setupPresenter();
         setupMap();
     }
@@ -150,6 +150,9 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
         });
         // The cast requires ClusterManager to implement OnCameraChangeListener.
         map.setOnCameraChangeListener((GoogleMap.CameraChangeListener) clusterManager);
+        if (stops != null) {
+            showStops(stops);
+        }
     }
 
     /**
@@ -217,6 +220,9 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
 
     @Override
     public void showStops(List<MapMarker> stops) {
+        if (map == null && stops != null) {
+            this.stops = (ArrayList<MapMarker>)stops;
+        }
         if (map != null && stops != null) {
             // The cast requires the presenter to pass an ArrayList. This list is what findStopById
             // searches.
@@ -239,7 +245,7 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
             // zero padding.
             if (userLocation != null) {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 11));
-            } else {
+            } else if (!stops.isEmpty()) {
                 map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 0));
             }
         }
