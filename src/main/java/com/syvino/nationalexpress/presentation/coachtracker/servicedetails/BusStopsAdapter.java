@@ -58,9 +58,13 @@ public class BusStopsAdapter extends RecyclerView.Adapter<BusStopsAdapter.ViewHo
       //texts
       if (!TextUtils.isEmpty(stop.getTitle())) {
         holder.title.setText(stop.getTitle());
+      } else {
+        holder.title.setText("");
       }
       if (!TextUtils.isEmpty(stop.getSubtitle())) {
         holder.subtitle.setText(stop.getSubtitle());
+      } else {
+        holder.subtitle.setText("");
       }
       //icons
       if (stop.isCurrentStop()) {
