@@ -1,6 +1,7 @@
 package com.syvino.nationalexpress.presentation.coachtracker.stopDetails;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -63,9 +64,12 @@ public class StopDetailsServicesAdapter extends RecyclerView.Adapter<StopDetails
         @BindView(R.id.service_arrow)
         public View serviceArrow;
 
+        private final ColorStateList mServiceNumberDefaultColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mServiceNumberDefaultColors = mServiceNumber.getTextColors();
         }
     }
 
@@ -97,13 +101,17 @@ public class StopDetailsServicesAdapter extends RecyclerView.Adapter<StopDetails
 
         if (route != null) {
 
-            // A blank value leaves the view's current text unchanged.
+            // A blank value clears the view's text.
             if (!TextUtils.isEmpty(route.getFrom())) {
                 viewHolder.mDepartureStop.setText(route.getFrom());
+            } else {
+                viewHolder.mDepartureStop.setText("");
             }
 
             if (!TextUtils.isEmpty(route.getTo())) {
                 viewHolder.mArriveStop.setText(route.getTo());
+            } else {
+                viewHolder.mArriveStop.setText("");
             }
 
             if (!TextUtils.isEmpty(route.getServiceName())) {
@@ -114,6 +122,8 @@ public class StopDetailsServicesAdapter extends RecyclerView.Adapter<StopDetails
                     // Color.parseColor accepts forms like "#RRGGBB" and "#AARRGGBB". It throws
                     // IllegalArgumentException for text it cannot parse.
                     viewHolder.mServiceNumber.setTextColor(Color.parseColor(route.getColorCode()));
+                } else {
+                    viewHolder.mServiceNumber.setTextColor(viewHolder.mServiceNumberDefaultColors);
                 }
 
                 viewHolder.mServiceNumber.setVisibility(View.VISIBLE);
