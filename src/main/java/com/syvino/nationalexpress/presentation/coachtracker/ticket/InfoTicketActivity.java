@@ -229,7 +229,7 @@ public class InfoTicketActivity extends NXActivity {
     }
 
     /**
-     * Builds the stop names as "location stop" with no null check on the location name.
+     * Builds the stop names as "location stop", or the stop name alone when there is no location name.
      */
     private void repeatBookingDirect() {
 
@@ -243,13 +243,13 @@ public class InfoTicketActivity extends NXActivity {
         Passenger departureLocation = new Passenger();
         JourneyStop originStop = ((JourneyLeg) this.ticketData.getOutboundLegs().get( 0 )).getOrigin();
         departureLocation.setCode( originStop.getCode() );
-        departureLocation.setName( originStop.getLocationName().concat( " " ).concat( originStop.getStopName() ) );
+        departureLocation.setName( originStop.getLocationName() != null ? originStop.getLocationName().concat( " " ).concat( originStop.getStopName() ) : originStop.getStopName() );
         repeatTicket.setOrigin( departureLocation );
 
         Passenger arrivalLocation = new Passenger();
         JourneyStop destinyStop = ((JourneyLeg) this.ticketData.getOutboundLegs().get( this.ticketData.getOutboundLegs().size() - 1 )).getDestination();
         arrivalLocation.setCode( destinyStop.getCode() );
-        arrivalLocation.setName( destinyStop.getLocationName().concat( " " ).concat( destinyStop.getStopName() ) );
+        arrivalLocation.setName( destinyStop.getLocationName() != null ? destinyStop.getLocationName().concat( " " ).concat( destinyStop.getStopName() ) : destinyStop.getStopName() );
         repeatTicket.setDestination( arrivalLocation );
 
         // journey type
@@ -268,7 +268,7 @@ public class InfoTicketActivity extends NXActivity {
     }
 
     /**
-     * Same as repeatBookingDirect, except that a stop with no location name uses the stop name
+     * Same as repeatBookingDirect; a stop with no location name uses the stop name
      * alone.
      */
     private void repeatBookingSafe() {
