@@ -398,6 +398,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 			PayPal.requestOneTimePayment(braintreeFragment, request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			showUnknownError();
 		}
 	}
 
@@ -442,6 +443,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		if (exception instanceof ErrorWithResponse) {
 			ErrorWithResponse errorWithResponse = (ErrorWithResponse) exception;
 		}
+		showUnknownError();
 	}
 
 	@Override
