@@ -149,7 +149,7 @@ public class FaresFragment extends BaseFragment implements FaresAdapter.FareActi
     // The position comes from the adapter, which indexes this same fare list.
     Fare fare = this.fares.getFares().get(position);
     String fareDistributionFee = this.fares.getDistributionFee().getAmount();
-    String bookingFee = this.fares.getBookingFee().getAmount();
+    String bookingFee = this.fares.getBookingFee() != null ? this.fares.getBookingFee().getAmount() : "0";
     ((FaresSelectorActivity) getActivity()).proceedToExtras(fare, fareDistributionFee, bookingFee);
   }
 
