@@ -81,6 +81,7 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
         } else if (journey.getAvailable() || TextUtils.isEmpty(journey.getUnbookableReason())) {
 
             viewHolder.vLayerDisability.setVisibility(View.GONE);
+            viewHolder.tvFrom.setVisibility(View.VISIBLE);
             // The price text is the pound string followed by the amount's own string form, with no
             // number formatting.
             viewHolder.tvPriceNumber.setText(activity.getString(R.string.pound) + journey.getFare().getNetPrice());
