@@ -139,7 +139,7 @@ public class JourneysFragment extends BaseFragment {
     }
     /**
      * Replaces both lists, then repeats the setupView steps. If every journey is unavailable, the
-     * previous adapter stays on screen.
+     * previous adapter is removed from the list.
      */
     public void updateJourneys(ArrayList<TravelSummary> journeys, ArrayList<TravelSummary> otherJourneys) {
 
@@ -149,6 +149,7 @@ public class JourneysFragment extends BaseFragment {
         updateAvailability();
 
         if (allJourneysUnavailable()) {
+            mListViewJourneys.setAdapter(null);
             ((JourneysCallback)getActivity()).showErrorAlert();
         } else {
             filterAvailableJourneys();
@@ -160,6 +161,14 @@ public class JourneysFragment extends BaseFragment {
                 }
             });
             mListViewJourneys.setAdapter(adapter);
+            mListViewJourneys.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+
+                    TravelSummary journeyData = journeys.get(position);
+                    ((JourneysActivity) getActivity()).selectJourney(journeyData);
+                }
+            });
             adapter.notifyDataSetChanged();
         }
 
