@@ -28,8 +28,10 @@ public class JourneysSelectorHeaderFragment extends JourneysSelectorFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.journeys_selector_header_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        mTvFromValue.setText(stopName(bookingData.getOutboundJourney()));
-        mTvToValue.setText(stopName(bookingData.getReturnJourney()));
+        if (bookingData != null) {
+            mTvFromValue.setText(stopName(bookingData.getOutboundJourney()));
+            mTvToValue.setText(stopName(bookingData.getReturnJourney()));
+        }
         return rootView;
     }
 
@@ -43,7 +45,7 @@ public class JourneysSelectorHeaderFragment extends JourneysSelectorFragment {
     }
 
     public void showOutboundJourney(TravelSummary journey) {
-        if (mTvFromValue != null && journey != null) {
+        if (mTvFromValue != null && journey != null && bookingData != null) {
             mTvFromValue.setText(stopName(bookingData.getOutboundJourney()) + " " + journey.getStartDate() + " " + journey.getStartTime());
             mTvToValue.setText(stopName(bookingData.getReturnJourney()) + " " + journey.getEndTime());
         }
