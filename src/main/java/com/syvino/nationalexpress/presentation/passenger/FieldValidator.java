@@ -43,6 +43,8 @@ public class FieldValidator implements TextWatcher {
 
     public void setStrictValidation(boolean strictValidation) {
         this.strictValidation = strictValidation;
+        valid = check(field.getText());
+        callback.updateContinueButton();
     }
 
     private boolean check(CharSequence text) {
