@@ -134,6 +134,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
+                        if (object == null) return;
                         try {
                             if (object.has("email"))
                                 mEtEmail.setText(object.getString("email"));
