@@ -64,7 +64,7 @@ public class PassengerPresenter {
                 Locations result = null;
                 try {
                     Response<ServerCountriesResponse> response = service.getCountries(new Object()).execute();
-                    if (response.isSuccessful() && response.body() != null) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getCountries() != null) {
                         result = new Locations();
                         result.setCountries(toLocations(response.body().getCountries()));
                         // The form's country spinners take position 0 as nothing chosen
