@@ -24,14 +24,21 @@ public class PaymentFailed2ButtonsFragment extends BaseFragment {
   private String title;
   private String message;
 
+  private static final String ARG_TITLE = "title";
+  private static final String ARG_MESSAGE = "message";
+
   /**
-   * Title and message go into plain fields, not fragment arguments. They reach the screen only
-   * through populateViews when the view is created.
+   * Title and message are kept in fragment arguments and read back into the fields. They reach
+   * the screen only through populateViews when the view is created.
    */
   public static  PaymentFailed2ButtonsFragment newInstance(String title, String message) {
     PaymentFailed2ButtonsFragment fragment = new PaymentFailed2ButtonsFragment();
     fragment.title = title;
     fragment.message = message;
+    Bundle args = new Bundle();
+    args.putString(ARG_TITLE, title);
+    args.putString(ARG_MESSAGE, message);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -39,6 +46,12 @@ public class PaymentFailed2ButtonsFragment extends BaseFragment {
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.payment_failed_2buttons_fragment_layout,container,false);
     ButterKnife.bind(this, view);
+
+    Bundle args = getArguments();
+    if (args != null) {
+      title = args.getString(ARG_TITLE);
+      message = args.getString(ARG_MESSAGE);
+    }
 
     // Must run after bind, so that tvTitle and tvMessage are set before text is put into them.
     populateViews();
