@@ -25,17 +25,24 @@ public class PaymentFailedNewBookingFragment extends BaseFragment {
     @BindView(R.id.tvPaymentFailedMessage)
     TextView tvMessage;
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_MESSAGE = "message";
+
     private String title;
     private String message;
 
     /**
-     * Title and message are kept in fields, not arguments. populateViews writes them to the views
+     * Title and message are kept in arguments and read into fields. populateViews writes them to the views
      * after bind.
      */
     public static PaymentFailedNewBookingFragment newInstance(String title, String message) {
         PaymentFailedNewBookingFragment fragment = new PaymentFailedNewBookingFragment();
         fragment.title = title;
         fragment.message = message;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_MESSAGE, message);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,6 +50,12 @@ public class PaymentFailedNewBookingFragment extends BaseFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.payment_failed_newboking_fragment_layout, container, false);
         ButterKnife.bind(this, view);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString(ARG_TITLE);
+            message = args.getString(ARG_MESSAGE);
+        }
 
         populateViews();
 
