@@ -88,6 +88,7 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
     private TravelSummary journeyData;
     private SummaryType summaryType;
     private JourneyType journeyType;
+    private boolean destroyed;
 
     /**
      * Only called from showDetail. The looked-up views must exist in the current content view, or
@@ -365,6 +366,7 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
      */
     @Override
     public void showDetail(Ticket ticket) {
+        if (destroyed) { return; }
         this.summaryData = ticket;
 
         mContainerProgressBar.setVisibility(View.GONE);
@@ -386,6 +388,12 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
     @Override
     public void refresh() {
         resendProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     /**
