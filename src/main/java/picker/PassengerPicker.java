@@ -3,6 +3,9 @@ package picker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
@@ -49,6 +52,17 @@ public class PassengerPicker implements PassengersSelectorDialogFragment.Passeng
 
     public void show(FragmentActivity activity) {
         this.activity = activity;
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.getLifecycle().removeObserver(this);
+                    if (PassengerPicker.this.activity == source) {
+                        PassengerPicker.this.activity = null;
+                    }
+                }
+            }
+        });
         ask(PassengerType.ADULTS, R.string.passengerType_adults, maxAdults);
     }
 
@@ -66,6 +80,9 @@ public class PassengerPicker implements PassengersSelectorDialogFragment.Passeng
      */
     @Override
     public void onPassengerCountSelected(PassengerType type, int selectedCount) {
+        if (activity == null) {
+            return;
+        }
         int row = type == PassengerType.ADULTS ? R.id.tvAdultsNum : type == PassengerType.CHILDREN ? R.id.tvChildrenNum : R.id.tvBabyNum;
         ((TextView) activity.findViewById(row)).setText(String.valueOf(selectedCount));
         if (type == PassengerType.ADULTS) {
