@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -37,7 +38,7 @@ public class RequestBuilder {
     private String formatDate(Date date) {
         // A new formatter per call, since SimpleDateFormat is not thread-safe. UTC keeps the
         // 14-digit stamp independent of the device time zone.
-        DateFormat utcFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+        DateFormat utcFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return utcFormat.format(date);
     }
@@ -49,7 +50,7 @@ public class RequestBuilder {
     public RequestBuilder addUserVisit(Action action) {
         // Format is visitorId=visitId,extra,stamp. For example, visitor "v1", visit 3 and no extra
         // give "v1=3,," plus the stamp, so a null extra still leaves an empty field.
-        String uv = String.format("%s=%d,%s,%s",
+        String uv = String.format(Locale.US, "%s=%d,%s,%s",
             action.getName(),
             action.getValue(),
             action.getAttribute() == null ? "" : action.getAttribute(),
