@@ -10,6 +10,7 @@ import com.syvino.nationalexpress.data.api.response.ticket.ServerTicket;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Locale;
 
 import model.Ticket;
 
@@ -82,5 +83,15 @@ public class PersistTicketTest {
         assertEquals(1, past.size());
         assertEquals("NX100002", past.get(0).getTicketNumber());
         assertEquals("2001-02-04T10:30:00", past.get(0).getReturnLegs().get(0).getArrival().getDateTime());
+
+        // a device whose language writes other digits splits them the same way
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            assertEquals("NX100001", repository.getItems().get(0).getTicketNumber());
+            assertEquals("NX100002", repository.getPending().get(0).getTicketNumber());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }

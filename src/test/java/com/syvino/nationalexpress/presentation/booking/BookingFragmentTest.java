@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.dto.Booking;
 import app.dto.Passenger;
@@ -58,6 +59,7 @@ import bookingserver.BookingServer;
 @RunWith(RobolectricTestRunner.class)
 public class BookingFragmentTest {
 
+    private ActivityController<HomeActivity> screen;
     private HomeActivity home;
     private BookingFragment booking;
 
@@ -83,8 +85,9 @@ public class BookingFragmentTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("bookingDataKey", last)).setup().get();
+        screen = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("bookingDataKey", last)).setup();
+        home = screen.get();
         booking = (BookingFragment) home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         // the passenger picker the form opens on every start: adults, then children, then done
         answerPicker(adults);
@@ -240,6 +243,12 @@ public class BookingFragmentTest {
 
         click(cards.getChildAt(0).findViewById(R.id.btDeleteCoachcard));
         assertEquals(0, cards.getChildCount());
+        // a deleted card goes with no search
+        chooseStops();
+        click(view(R.id.btFindMyJourney));
+        java.lang.reflect.Field search = BookingFragment.class.getDeclaredField("searchState");
+        search.setAccessible(true);
+        assertTrue(((Booking) search.get(booking)).getExtras().isEmpty());
     }
 
     @Test
@@ -291,5 +300,26 @@ public class BookingFragmentTest {
         assertTrue(feedback.getData().toString().startsWith("mailto:"));
         assertEquals(View.GONE, reviews.getVisibility());
         assertTrue(!ReviewPrefs.isShowReview(app));
+    }
+
+    @Test
+    public void theReviewPagesStillAnswerAfterTheScreenTurns() throws Exception {
+        NXApplication app = NXApplication.getInstance();
+        ReviewPrefs.setStartCount(app, 10);
+        app.getSharedPreferences("reviewsconfig", 0).edit().putLong("countdays", 0L).commit();
+        openBookingTab();
+        click(view(R.id.unhappy_face));
+
+        screen.recreate();
+        home = screen.get();
+        booking = (BookingFragment) home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager reviews = (ViewPager) view(R.id.review_pager);
+        click(view(R.id.happy_face));
+        assertEquals(2, reviews.getCurrentItem());
+        assertEquals(home.getString(R.string.review_happy_title), text(R.id.review_title));
+        reviews.setCurrentItem(0);
+        click(view(R.id.button_review_later));
+        assertEquals(View.GONE, reviews.getVisibility());
     }
 }
