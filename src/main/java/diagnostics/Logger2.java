@@ -2,15 +2,15 @@ package diagnostics;
 
 public interface Logger2 {
 
-    void warn(String message, String content);
-    void warnWithThrowable(String message, String content, Throwable error);
+    void warn(String tag, String message);
+    void warnWithThrowable(String tag, String message, Throwable error);
 
-    void debug(String message, String content);
+    void debug(String tag, String message);
 
-    void info(String message, String content);
+    void info(String tag, String message);
 
-    void error(String msg, String reason);
-    void errorWithThrowable(String message, String content, Throwable error);
+    void error(String tag, String message);
+    void errorWithThrowable(String tag, String message, Throwable error);
 
     /**
      * Levels are ordered by number from DEBUG at 0 to ERROR at 3, and getLevel exposes that number
@@ -24,8 +24,8 @@ public interface Logger2 {
 
         private final int level;
 
-        LogLevel(int i) {
-            level = i;
+        LogLevel(int level) {
+            this.level = level;
         }
 
         public int getLevel() {

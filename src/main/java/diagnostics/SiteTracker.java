@@ -15,10 +15,10 @@ public final class SiteTracker {
     private static boolean warnedUnsupported = false;
     private static SiteTracker instance = null;
 
-    private final TrackerRegistry delegate;
+    private final TrackerRegistry registry;
 
     private SiteTracker(final Context context) {
-        this.delegate = new TrackerRegistry(context);
+        this.registry = new TrackerRegistry(context);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class SiteTracker {
         } else {
             // The context of the first call creates the shared registry, and later contexts are
             // ignored.
-            return getOrCreate(context).getDelegate().get(siteId);
+            return getOrCreate(context).getRegistry().get(siteId);
         }
     }
 
@@ -74,7 +74,7 @@ public final class SiteTracker {
         } else {
             // This never creates the tracker, so it returns null until forSite has run once on a
             // supported device.
-            return tracker == null ? null : tracker.getDelegate().getDefault();
+            return tracker == null ? null : tracker.getRegistry().getDefault();
         }
 
     }
@@ -106,7 +106,7 @@ public final class SiteTracker {
     }
 
 
-    public TrackerRegistry getDelegate() {
-        return delegate;
+    public TrackerRegistry getRegistry() {
+        return registry;
     }
 }

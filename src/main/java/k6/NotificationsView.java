@@ -19,6 +19,6 @@ public interface NotificationsView extends BaseView2 {
     /**
      * Hands the number of unread notifications to the home tab's badge.
      */
-    void navigateToTab(int tabPosition);
+    void navigateToTab(int unreadCount);
     void restoreAdapter();
 }

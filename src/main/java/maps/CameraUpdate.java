@@ -11,10 +11,10 @@ public final class CameraUpdate {
 
     private final WrappedObject cameraUpdate;
 
-    CameraUpdate(WrappedObject iCameraUpdate) {
+    CameraUpdate(WrappedObject cameraUpdate) {
         // The wrapped update is required, so a null delegate fails here rather than later in
         // moveCamera.
-        this.cameraUpdate = Checks.checkNotNull(iCameraUpdate);
+        this.cameraUpdate = Checks.checkNotNull(cameraUpdate);
     }
 
     /**

@@ -103,23 +103,23 @@ public final class GoogleMap {
         /**
          * Invoked when the marker is being dragged.
          *
-         * @param[in] advancedMarker The {@link MapMarker} instance that is being dragged.
+         * @param[in] marker The {@link MapMarker} instance that is being dragged.
          */
-        void onMarkerDrag(MapMarker advancedMarker);
+        void onMarkerDrag(MapMarker marker);
 
         /**
          * Invoked after the user has finished dragging the marker.
          *
-         * @param[in] advancedMarker The {@link MapMarker} instance that was being dragged.
+         * @param[in] marker The {@link MapMarker} instance that was being dragged.
          */
-        void onMarkerDragEnd(MapMarker advancedMarker);
+        void onMarkerDragEnd(MapMarker marker);
 
         /**
          * Invoked when drag has begun.
          *
-         * @param[in] advancedMarker The {@link MapMarker} instance that started dragging.
+         * @param[in] marker The {@link MapMarker} instance that started dragging.
          */
-        void onMarkerDragStart(MapMarker advancedMarker);
+        void onMarkerDragStart(MapMarker marker);
     }
 
     /**
@@ -130,18 +130,18 @@ public final class GoogleMap {
         /**
          * Returns a custom {@code View} for the marker's info window.
          *
-         * @param[in] advancedMarker The {@link MapMarker} for which the info window is being rendered.
+         * @param[in] marker The {@link MapMarker} for which the info window is being rendered.
          * @return custom info window {@code View}
          */
-        View getInfoWindow(MapMarker advancedMarker);
+        View getInfoWindow(MapMarker marker);
 
         /**
          * Returns a {@code View} to be rendered inside the marker's info window.
          *
-         * @param[in] advancedMarker The {@link MapMarker} for which the info contents are being rendered.
+         * @param[in] marker The {@link MapMarker} for which the info contents are being rendered.
          * @return View to be used as info window contents
          */
-        View getInfoContents(MapMarker advancedMarker);
+        View getInfoContents(MapMarker marker);
 
     }
 

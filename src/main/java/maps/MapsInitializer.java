@@ -35,10 +35,10 @@ public final class MapsInitializer {
             return 0;
         }
 
-        MapsCreator dynamiteMapsSignature;
+        MapsCreator creator;
 
         try {
-            dynamiteMapsSignature = MapsCreatorLoader.getCreator(context);
+            creator = MapsCreatorLoader.getCreator(context);
         } catch (ServicesUnavailableException ge) {
             // A load failure returns its code and leaves initialized false, so a later call tries
             // again.
@@ -46,8 +46,8 @@ public final class MapsInitializer {
         }
 
         try {
-            CameraUpdateFactory.initialize(dynamiteMapsSignature.cameraUpdateFactory());
-            ModelFactory.initialize(dynamiteMapsSignature.modelFactory());
+            CameraUpdateFactory.initialize(creator.cameraUpdateFactory());
+            ModelFactory.initialize(creator.modelFactory());
         } catch (RemoteException re) {
             // If either factory call fails, initialized stays false and the next call sets both
             // factories again.

@@ -67,8 +67,8 @@ public class StopsPresenter implements StopsPresenterContract, LoadItemsAction.I
 
     /** Recents. */
     @Override
-    public void onIdsLoaded(ArrayList<MapMarker> ids) {
-        sections.add(ids);
+    public void onIdsLoaded(ArrayList<MapMarker> recents) {
+        sections.add(recents);
         allStopsAction.configure(this, false);
         runner.execute(true, allStopsAction);
     }

@@ -105,11 +105,11 @@ public class NotificationsFragment extends BaseFragment
     }
 
     @Override
-    public void navigateToTab(int tabPosition) {
+    public void navigateToTab(int unreadCount) {
         // getActivity is null once the fragment is detached. The cast expects the host to be
         // HomeActivity.
         if (getActivity() != null) {
-            ((HomeActivity) getActivity()).setNotificationBadge(tabPosition);
+            ((HomeActivity) getActivity()).setNotificationBadge(unreadCount);
         }
     }
 
