@@ -102,7 +102,7 @@ public class LocationsAdapter
     @Override
     protected boolean hasFooterInSection(int section) {
         // Only NORMAL mode has "see more" footers.
-        return mode == Mode.NORMAL ? footerSections[section] : false;
+        return mode == Mode.NORMAL && footerSections[section];
     }
 
     @Override
@@ -386,11 +386,11 @@ public class LocationsAdapter
             int minSize = 0;
             if (section == Section.FAVORITES.ordinal()) {
                 minSize = 3;
-                footerSections[section] = (size > minSize) ? true : false;
+                footerSections[section] = size > minSize;
             }
             if (section == Section.NEAREST.ordinal()) {
                 minSize = 3;
-                footerSections[section] = (size > minSize) ? true : false;
+                footerSections[section] = size > minSize;
             }
             // Clamps to the available stops. With 5 favourites, 3 are shown and the footer is on.
             // With 2, both are shown and there is no footer.

@@ -93,9 +93,7 @@ public class BookingPresenter implements BookingContract,
 
     @Override
     public void onMockResult(boolean success) {
-        if (success) {
-            (new StringBuilder()).append("success Mock: ").append(success);
-        } else {
+        if (!success) {
             view.showEmpty();
         }
     }

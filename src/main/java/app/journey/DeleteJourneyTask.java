@@ -25,7 +25,6 @@ public class DeleteJourneyTask extends BaseAction {
             service.update(journey);
         } catch (ConversionException | GeneralException error) {
             // error is ignored
-            error.getMessage();
         }
     }
 

@@ -25,10 +25,8 @@ public class SaveJourneysTask extends BaseAction {
             service.save(journeys);
         } catch (ConversionException error) {
             // error is ignored
-            error.getMessage();
         } catch (GeneralException error) {
             // error is ignored
-            error.getMessage();
         }
     }
 

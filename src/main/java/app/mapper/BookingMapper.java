@@ -32,8 +32,6 @@ public class BookingMapper
 
         bookingDetails.setDuration(booking.getDuration());
 
-        booking.getPriceQuote();
-
         bookingDetails.setFareType(null);
 
         return bookingDetails;
@@ -186,7 +184,6 @@ public class BookingMapper
         bookingDetails = BookingMapper.populateAll(booking,
                 BookingMapper.populateFares(booking, bookingDetails));
 
-        booking.getFareBreakdown();
         bookingDetails.setPassenger(PassengerTransformer.toModel(booking.getFareBreakdown()));
 
         bookingDetails.setCoachcardNumbers(booking.getExtras());

@@ -44,12 +44,8 @@ public class FareMapper
     {
         ArrayList<TravelSummary> summaries = new ArrayList<>();
 
-        TravelSummary summary;
-
         for (Journey journey : journeys)
         {
-            summary = new TravelSummary();
-
             summaries.add(toDto(journey));
         }
 

@@ -12,7 +12,6 @@ import com.syvino.nationalexpress.data.api.response.journeys.ServerLegFlight;
 import com.syvino.nationalexpress.data.api.response.journeys.ServerLegStop;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import model.BookingDetails;
 import model.ClientInfo;
@@ -155,9 +154,6 @@ public class BookingMapper {
             paymentMethod.setmPaypal(braintree);
         }
         request.setmPaymentMethod(paymentMethod);
-
-        List<String> billingAddresses = new ArrayList<>();
-        billingAddresses = params.getBillingAddresses();
 
         // Client and device fields are optional. Without ClientInfo they stay unset on the
         // request.

@@ -108,7 +108,6 @@ public class DateTimeUtils {
 		try {
 			return resultDateFormat.format(inputDateFormat.parse(dateTimeString));
 		} catch (ParseException e) {
-			e.getMessage();
 			return "";
 		}
 	}

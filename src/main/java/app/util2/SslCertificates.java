@@ -117,7 +117,7 @@ public class SslCertificates {
             try {
                 caInput.close();
             } catch (IOException e) {
-                e.getMessage();
+                // ignored
             }
         }
     }
@@ -128,7 +128,7 @@ public class SslCertificates {
         try {
             inputStream = assetManager.open(name);
         } catch (IOException e) {
-            e.getMessage();
+            // ignored
         }
         return new BufferedInputStream(inputStream);
     }

@@ -1049,7 +1049,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         initBinders();
         initSearchState();
         startPresenter();
-        Tracker.getInstance(getActivity()).getMo2oConfigApp();
+        Tracker.getInstance(getActivity());
         // When both a recent search and a last state are given, the last state is applied second
         // and its values win.
         if (recentSearch != null) {

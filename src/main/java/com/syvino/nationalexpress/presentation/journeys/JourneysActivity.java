@@ -145,15 +145,11 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 				// from that time of day.
 				bookingData.setOutboundDate(DateTimeUtils.withTimeFrom(bookingData.getOrigin(),
 						bookingData.getOutboundDate()));
-			} else {
-				bookingData.setOutboundDate(bookingData.getOutboundDate());
 			}
 			if (bookingData.getFareClass() == BookingFragment.TripType.RETURN) {
 				if (bookingData.getDepartureStop() != null) {
 					bookingData.setReturnDate(DateTimeUtils.withTimeFrom(bookingData.getDepartureStop(),
 							bookingData.getReturnDate()));
-				} else {
-					bookingData.setReturnDate(bookingData.getReturnDate());
 				}
 			}
 			presenter.loadJourneys(bookingData);

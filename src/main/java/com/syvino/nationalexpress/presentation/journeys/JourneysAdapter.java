@@ -165,8 +165,6 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
         if (view == null) {
             view = inflater.inflate(R.layout.journey_item_header, parent, false);
             viewHolder = new HeaderViewHolder(view);
-            // This repeats the binding the HeaderViewHolder constructor already made for tvDate.
-            viewHolder.tvDate = (TextView) view.findViewById(R.id.tvHeaderDate);
             view.setTag(viewHolder);
         } else {
             viewHolder = (HeaderViewHolder) view.getTag();

@@ -170,7 +170,6 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
             @Override
             public void onSuccess(LoginResult loginResult) {
 
-                loginResult.getAccessToken();
                 loadFacebookProfile(loginResult);
 
             }

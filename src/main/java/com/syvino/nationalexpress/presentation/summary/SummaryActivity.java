@@ -218,7 +218,6 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
         String leadPassenger = bookingData.getBookingReference();
         String ticketNumber = bookingData.getPaymentReference();
         String journeyType = bookingData.getSeatType().name();
-        bookingData.getPriceQuote();
         List<PriceLine> ticketPrices = createTicketList(null);
         addTicketFragment(leadPassenger, ticketNumber, journeyType, ticketPrices);
     }
@@ -227,7 +226,6 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
         try {
             JSONObject obj = new JSONObject();
             obj.put("sell", "Evento de compra nativa");
-            bookingData.getPriceQuote();
             TrackinEventTransaction event = new TrackinEventTransaction(ApplicationLifecycleController.Status.sell, this);
             event.getmJson().addProperty("sell", obj.getString("sell"));
             event.setmTrackingId(bookingData.getPaymentReference());
@@ -237,8 +235,7 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
             event.setmCurrency(getString(R.string.currency));
             event.execute();
         } catch (JSONException e) {
-            e.getMessage();
-            return;
+            // ignored
         }
     }
 
@@ -310,7 +307,6 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
         presenter = new ReviewPresenter();
         presenter.init();
         presenter.attachView(this);
-        bookingData.getFareBreakdown();
         ((ReviewPresenter) presenter).loadTicket(bookingData.getPaymentReference(), bookingData.getPassenger().getEmail());
     }
 
@@ -511,7 +507,6 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
                         }
                     }
                     if (requestedPermissions.size() == 1) {
-                        bookingData.getFareBreakdown();
                         PkpassUtils.addPassToWallet(SummaryActivity.this, summaryData.getTicketNumber(), bookingData.getPassenger().getEmail(), bookingData.getFareClass());
                     }
                 }
@@ -520,7 +515,6 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
     }
 
     public void onResendClicked() {
-        bookingData.getFareBreakdown();
         resendProgressBar.setVisibility(View.VISIBLE);
         ((ReviewPresenter) presenter).resendTicket(summaryData.getTicketNumber(), bookingData.getPassenger().getEmail());
     }

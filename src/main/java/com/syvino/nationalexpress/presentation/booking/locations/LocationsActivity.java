@@ -191,8 +191,6 @@ public class LocationsActivity extends NXActivity implements LocationsView {
                                 currentMode = LocationMode.SEARCH;
                                 setToolbarTitleForMode(currentMode);
                                 adapter.setMode(LocationsAdapter.Mode.EDIT);
-                            } else {
-                                LocationsAdapter.Section.NEAREST.ordinal();
                             }
                         }
 

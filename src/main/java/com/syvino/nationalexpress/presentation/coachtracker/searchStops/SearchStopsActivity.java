@@ -227,7 +227,6 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
             // The cast requires the presenter to pass an ArrayList. This list is what findStopById
             // searches.
             this.stops = (ArrayList<MapMarker>)stops;
-            clusterManager.addItems(stops);
             map.clear();
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             clusterManager.clearItems();
