@@ -111,7 +111,7 @@ public class LocationsAdapter
         View v = getInflater().inflate(R.layout.booking_locations_view_item, parent,
                 false);
 
-        return new LocationsItemViewHolder((View) v);
+        return new LocationsItemViewHolder(v);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LocationsAdapter
         LayoutInflater li = getInflater();
         View v = li.inflate(R.layout.booking_locations_view_header, parent, false);
 
-        return new LocationsHeaderViewHolder((View) v);
+        return new LocationsHeaderViewHolder(v);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class LocationsAdapter
         View v = getInflater().inflate(R.layout.booking_locations_view_footer, parent,
                 false);
 
-        return new LocationsFooterViewHolder((View) v);
+        return new LocationsFooterViewHolder(v);
     }
 
     @Override

@@ -12,9 +12,7 @@ public class PassengerTransformer
 {
     public static Passenger toModel(FareBreakdown bean)
     {
-        Passenger passenger = new Passenger();
-
-        return passenger;
+        return new Passenger();
     }
 
     /**

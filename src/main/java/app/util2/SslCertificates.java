@@ -43,9 +43,7 @@ public class SslCertificates {
 
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("X509");
         kmf.init(clientStore, clientPass.toCharArray());
-        KeyManager[] kms = kmf.getKeyManagers();
-
-        return kms;
+        return kmf.getKeyManagers();
     }
 
     public static TrustManager[] createTrustManagers(final Context context) {
@@ -111,8 +109,7 @@ public class SslCertificates {
         InputStream caInput = openAsset(name, context);
         try {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
-            Certificate ca = cf.generateCertificate(caInput);
-            return ca;
+            return cf.generateCertificate(caInput);
         } finally {
             try {
                 caInput.close();

@@ -3,7 +3,6 @@ package app.data.repository;
 import com.syvino.nationalexpress.data.api.request.ServerRequestMockPostPurchaseAck;
 import com.syvino.nationalexpress.data.api.request.ServerRequestPurchaseAck;
 import com.syvino.nationalexpress.data.api.response.ServerError;
-import com.syvino.nationalexpress.data.api.response.journeys.ServerLeg;
 import com.syvino.nationalexpress.data.api.response.ticket.ServerExtraTicket;
 import com.syvino.nationalexpress.data.api.response.ticket.ServerTicket;
 import com.syvino.nationalexpress.data.api.response.ticketpurchaseAck.PurchaseAckResponse;
@@ -48,14 +47,14 @@ public class PurchaseRepository {
         for (int i = 0; i < ticket.getOutboundJourney().size(); i++) {
             // Each leg is stored with its position and its direction, so the journey order can be
             // rebuilt.
-            PersistTicketJourney.storeToDatabase(TicketMapper.toPersistJourney((ServerLeg) ticket.getOutboundJourney().get(i), connection, i,"outbound",
+            PersistTicketJourney.storeToDatabase(TicketMapper.toPersistJourney(ticket.getOutboundJourney().get(i), connection, i,"outbound",
                     encryptor));
         }
 
         // Inbound legs may be null. When they are, only the outbound legs are stored.
         if (ticket.getInboundJourney()!=null) {
             for (int i = 0; i < ticket.getInboundJourney().size(); i++) {
-                PersistTicketJourney.storeToDatabase(TicketMapper.toPersistJourney((ServerLeg) ticket.getInboundJourney().get(i), connection, i,"inbound",
+                PersistTicketJourney.storeToDatabase(TicketMapper.toPersistJourney(ticket.getInboundJourney().get(i), connection, i,"inbound",
                         encryptor));
             }
         }

@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.PayPal;
-import com.braintreepayments.api.exceptions.ErrorWithResponse;
 import com.braintreepayments.api.interfaces.BraintreeCancelListener;
 import com.braintreepayments.api.interfaces.BraintreeErrorListener;
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
@@ -327,7 +326,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 	public void onClick(View view) {
 		// The tag is the ExtraItem set by bindInfo. This listener is only attached to the info
 		// buttons.
-		ExtraItem item = (ExtraItem) ((ImageButton) view).getTag();
+		ExtraItem item = (ExtraItem) view.getTag();
 		AlertFactory.buildAlertWithHtml(this, item.getName(), item.getDescription(), getString(R.string.common_actions_ok));
 	}
 
@@ -440,9 +439,6 @@ public class ExtrasSelectorActivity extends NXActivity implements
 	public void onError(Exception exception) {
 		// The buttons are re-enabled after any error so the user can retry.
 		setButtonsEnabled(true);
-		if (exception instanceof ErrorWithResponse) {
-			ErrorWithResponse errorWithResponse = (ErrorWithResponse) exception;
-		}
 		showUnknownError();
 	}
 

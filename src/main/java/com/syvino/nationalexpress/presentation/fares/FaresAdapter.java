@@ -52,15 +52,13 @@ class FaresAdapter extends BaseAdapter {
 
   @Override public View getView(int position, View convertView, ViewGroup parent) {
 
-    int itemView;
     ViewHolder holder;
     Context c = parent.getContext();
 
     // Inflates the row item layout if the view does not exists.
     // Else reuse data previously inflated.
     if (convertView == null) {
-      itemView = R.layout.fare_item;
-      convertView = LayoutInflater.from(c).inflate(itemView, parent, false);
+      convertView = LayoutInflater.from(c).inflate(R.layout.fare_item, parent, false);
 
       holder = new ViewHolder(convertView);
       convertView.setTag(holder);

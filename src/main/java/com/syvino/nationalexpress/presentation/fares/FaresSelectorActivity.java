@@ -160,7 +160,7 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
 
     SelectedFare selectedFare = new SelectedFare();
     selectedFare.setPrice(fare.getPrice());
-    selectedFare.setBookingFee(String.valueOf(Double.valueOf(Double.parseDouble(bookingFeeAmount))));
+    selectedFare.setBookingFee(String.valueOf(Double.parseDouble(bookingFeeAmount)));
     selectedFare.setDistributionFee(fareDistributionFee);
     bookingData.setSelectedFare(selectedFare);
 

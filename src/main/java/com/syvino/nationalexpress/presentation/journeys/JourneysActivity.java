@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.syvino.nationalexpress.R;
-import model.JourneyLeg;
 import app.dto.Booking;
 import app.dto.TravelSummary;
 import com.syvino.nationalexpress.presentation.booking.BookingFragment;
@@ -317,7 +316,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 			// Paging back starts from the first leg's departure of the first journey, so that
 			// journey needs at least one leg.
 			DateTime earlierTime = DateTimeUtils
-					.parseDateTime(((JourneyLeg) journeys.get(0).getLegs().get(0)).getDeparture().getDateTime());
+					.parseDateTime(journeys.get(0).getLegs().get(0).getDeparture().getDateTime());
 
 			if (mode == JourneyMode.OUTBOUND) {
 				if (bookingData.getFareClass() == BookingFragment.TripType.SINGLE || bookingData
@@ -378,7 +377,7 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 			// page begins after everything shown.
 			int legCount = journeys.get(journeyCount - 1).getLegs().size();
 			DateTime laterTime = DateTimeUtils
-					.parseDateTime(((JourneyLeg) journeys.get(journeyCount - 1).getLegs().get(legCount - 1))
+					.parseDateTime(journeys.get(journeyCount - 1).getLegs().get(legCount - 1)
 							.getArrival().getDateTime());
 
 			if (mode == JourneyMode.OUTBOUND) {

@@ -148,8 +148,7 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
                 return null;
             }
         });
-        // The cast requires ClusterManager to implement OnCameraChangeListener.
-        map.setOnCameraChangeListener((GoogleMap.CameraChangeListener) clusterManager);
+        map.setOnCameraChangeListener(clusterManager);
         if (stops != null) {
             showStops(stops);
         }

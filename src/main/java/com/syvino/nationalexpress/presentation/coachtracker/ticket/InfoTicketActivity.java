@@ -40,7 +40,6 @@ import app.dto.PassengerGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.JourneyLeg;
 import model.JourneyStop;
 import model.LogEvent;
 import model.Ticket;
@@ -192,10 +191,10 @@ public class InfoTicketActivity extends NXActivity {
 
         int legsNumber = ticketData.getOutboundLegs().size();
 
-        JourneyStop originStop = ((JourneyLeg) ticketData.getOutboundLegs().get( 0 )).getOrigin();
+        JourneyStop originStop = ticketData.getOutboundLegs().get( 0 ).getOrigin();
         DateTime departureDate = DateTimeUtils.parse( originStop.getDateTime() );
 
-        JourneyStop destinyStop = ((JourneyLeg) ticketData.getOutboundLegs().get( legsNumber - 1 )).getDestination();
+        JourneyStop destinyStop = ticketData.getOutboundLegs().get( legsNumber - 1 ).getDestination();
         DateTime arrivalDate = DateTimeUtils.parse( destinyStop.getDateTime() );
 
         String text = template
@@ -241,13 +240,13 @@ public class InfoTicketActivity extends NXActivity {
         PassengerGroup repeatTicket = new PassengerGroup();
 
         Passenger departureLocation = new Passenger();
-        JourneyStop originStop = ((JourneyLeg) this.ticketData.getOutboundLegs().get( 0 )).getOrigin();
+        JourneyStop originStop = this.ticketData.getOutboundLegs().get( 0 ).getOrigin();
         departureLocation.setCode( originStop.getCode() );
         departureLocation.setName( originStop.getLocationName() != null ? originStop.getLocationName().concat( " " ).concat( originStop.getStopName() ) : originStop.getStopName() );
         repeatTicket.setOrigin( departureLocation );
 
         Passenger arrivalLocation = new Passenger();
-        JourneyStop destinyStop = ((JourneyLeg) this.ticketData.getOutboundLegs().get( this.ticketData.getOutboundLegs().size() - 1 )).getDestination();
+        JourneyStop destinyStop = this.ticketData.getOutboundLegs().get( this.ticketData.getOutboundLegs().size() - 1 ).getDestination();
         arrivalLocation.setCode( destinyStop.getCode() );
         arrivalLocation.setName( destinyStop.getLocationName() != null ? destinyStop.getLocationName().concat( " " ).concat( destinyStop.getStopName() ) : destinyStop.getStopName() );
         repeatTicket.setDestination( arrivalLocation );
@@ -278,7 +277,7 @@ public class InfoTicketActivity extends NXActivity {
 
         PassengerGroup repeatTicket = new PassengerGroup();
         Passenger departureLocation = new Passenger();
-        JourneyStop originStop = ((JourneyLeg) this.ticketData.getOutboundLegs().get( 0 )).getOrigin();
+        JourneyStop originStop = this.ticketData.getOutboundLegs().get( 0 ).getOrigin();
         departureLocation.setCode( originStop.getCode() ); // location code
 
         if( originStop.getLocationName() != null ) { // location name
@@ -290,7 +289,7 @@ public class InfoTicketActivity extends NXActivity {
         repeatTicket.setOrigin( departureLocation );
         Passenger arrivalLocation = new Passenger();
 
-        JourneyStop destinyStop = ((JourneyLeg) this.ticketData.getOutboundLegs().get( this.ticketData.getOutboundLegs().size() - 1 )).getDestination();
+        JourneyStop destinyStop = this.ticketData.getOutboundLegs().get( this.ticketData.getOutboundLegs().size() - 1 ).getDestination();
         arrivalLocation.setCode( destinyStop.getCode() );
 
         if( destinyStop.getLocationName() != null ) {

@@ -15,7 +15,6 @@ import com.syvino.nationalexpress.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.JourneyLeg;
 import model.JourneyStop;
 import model.Ticket;
 
@@ -69,9 +68,9 @@ public class PreviousBookingsAdapter extends RecyclerView.Adapter<PreviousBookin
 
         // Each ticket needs at least one outbound leg. The first leg's departure and the last
         // leg's arrival span the trip, so a one-leg ticket uses the same leg for both.
-        JourneyStop out = ((JourneyLeg) ticket.getOutboundLegs().get(0)).getDeparture();
+        JourneyStop out = ticket.getOutboundLegs().get(0).getDeparture();
         holder.fromValue.setText(buildStationLabel(out));
-        JourneyStop arriveOut = ((JourneyLeg) ticket.getOutboundLegs().get(ticket.getOutboundLegs().size() - 1)).getArrival();
+        JourneyStop arriveOut = ticket.getOutboundLegs().get(ticket.getOutboundLegs().size() - 1).getArrival();
         holder.toValue.setText(buildStationLabel(arriveOut));
 
         // The date shown comes from the departure only; the arrival contributes only its time.
@@ -88,8 +87,8 @@ public class PreviousBookingsAdapter extends RecyclerView.Adapter<PreviousBookin
             // a one-way ticket.
             holder.separator.setVisibility(View.VISIBLE);
             holder.inboundJourneyLayout.setVisibility(View.VISIBLE);
-            JourneyStop in = ((JourneyLeg) ticket.getInboundLegs().get(0)).getDeparture();
-            JourneyStop arriveIn = ((JourneyLeg) ticket.getInboundLegs().get(ticket.getInboundLegs().size() - 1)).getArrival();
+            JourneyStop in = ticket.getInboundLegs().get(0).getDeparture();
+            JourneyStop arriveIn = ticket.getInboundLegs().get(ticket.getInboundLegs().size() - 1).getArrival();
 
             holder.dateIn.setText(DateTimeUtils.formatDisplayDate(in.getDateTime()));
             holder.hourDepartureIn.setText(DateTimeUtils.formatTimeOnly(in.getDateTime()));
