@@ -17,7 +17,7 @@ public class BinderStub extends Binder implements IInterface {
         boolean ret = false;
         // Codes up to LAST_CALL_TRANSACTION (0x00ffffff) are app calls checked against the
         // descriptor. Higher codes go to Binder's default handling.
-        if(code <= 16777215) {
+        if(code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(this.getInterfaceDescriptor());
         } else {
             ret = super.onTransact(code, data, reply, flags);

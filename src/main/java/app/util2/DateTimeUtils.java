@@ -241,7 +241,7 @@ public class DateTimeUtils {
 
 	public static String getDurationText(String departureDate, String arrivalDate) {
 		// Whole minutes between the two instants, truncated toward zero.
-		long diffInMinutes = (parseIsoDateTime(arrivalDate).toDate().getTime() - parseIsoDateTime(departureDate).toDate().getTime()) / 60000L;
+		long diffInMinutes = (parseIsoDateTime(arrivalDate).toDate().getTime() - parseIsoDateTime(departureDate).toDate().getTime()) / DateTimeConstants.MILLIS_PER_MINUTE;
 		return formatMinutes(diffInMinutes);
 	}
 
@@ -250,11 +250,11 @@ public class DateTimeUtils {
 	 * gives "0s".
 	 */
 	public static String formatMinutes(long totalMinutes) {
-		long days = totalMinutes / 1440;
-		long daysInMinutes = days * 1440;
+		long days = totalMinutes / DateTimeConstants.MINUTES_PER_DAY;
+		long daysInMinutes = days * DateTimeConstants.MINUTES_PER_DAY;
 
-		long hours = (totalMinutes - daysInMinutes) / 60;
-		long hoursInMinutes = hours * 60;
+		long hours = (totalMinutes - daysInMinutes) / DateTimeConstants.MINUTES_PER_HOUR;
+		long hoursInMinutes = hours * DateTimeConstants.MINUTES_PER_HOUR;
 
 		long minutes = (totalMinutes - daysInMinutes - hoursInMinutes);
 

@@ -77,7 +77,7 @@ public class ExceptionController {
 
                         // The report is queued before the restart decision, so it is sent whether
                         // or not the app is relaunched.
-                        tracker.getmRequest().sendRequestException(1, mExceptionData.serializeExceptionToXML());
+                        tracker.getmRequest().sendRequestException(RequestController.REQUEST_EXCEPTION, mExceptionData.serializeExceptionToXML());
                         // The app restarts only if the stored timestamp is more than
                         // RESTART_MINUTES old (1 × 60 × 1000 = 60000 ms). For example, crashes at
                         // T and T+30 s give a restart and then a plain close, which prevents a

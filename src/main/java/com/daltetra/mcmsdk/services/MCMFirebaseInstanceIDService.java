@@ -2,6 +2,7 @@ package com.daltetra.mcmsdk.services;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.daltetra.mcmsdk.controllers.RequestController;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.datamodel.GCMData;
 import com.daltetra.mcmsdk.utils.Log;
@@ -29,7 +30,7 @@ public class MCMFirebaseInstanceIDService extends FirebaseInstanceIdService {
         GCMData data = new GCMData();
         data.setRegId(refreshedToken);
         mTracker.setmGCMData(data);
-        mTracker.getmRequest().sendRequest(2, null, false);
+        mTracker.getmRequest().sendRequest(RequestController.REQUEST_REGISTER, null, false);
 
     }
 

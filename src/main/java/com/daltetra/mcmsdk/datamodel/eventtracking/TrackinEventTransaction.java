@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.gson.JsonObject;
 import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
+import com.daltetra.mcmsdk.controllers.RequestController;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.utils.Log;
 
@@ -130,7 +131,7 @@ public class TrackinEventTransaction extends TrackingEvent {
         //Enviamos evento de proceso de compra
         Tracker.getInstance(mContext).getmApplicationLifecycle().setmApplicationStatus(ApplicationLifecycleController.Status.sell);
         //Enviamos a mo2o
-        Tracker.getInstance(mContext).getmRequest().sendRequest(5, transaction, getmEnqueue());
+        Tracker.getInstance(mContext).getmRequest().sendRequest(RequestController.REQUEST_TRANSACTION, transaction, getmEnqueue());
         //Enviamos el task a ga
         if (Tracker.getInstance(mContext).ismActivateGAEvents()) {
             Log.d(TAG, "Envío GA Evento TapTransaction...");

@@ -293,7 +293,7 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
 
     private void styleOutboundTexts(ViewGroup outboundJourneyTexts) {
         TextView tvDateOut = outboundJourneyTexts.findViewById(R.id.tvDateOut);
-        Drawable mDrawable = getResources().getDrawable(2131165283);
+        Drawable mDrawable = getResources().getDrawable(R.drawable.tracker_home_live_now);
         tvDateOut.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
 
         TextView tvHourDeparOut = outboundJourneyTexts.findViewById(R.id.tvHourDeparOut);

@@ -81,7 +81,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
     @Override
     public void onBackPressed() {
         // finishAfterTransition plays the shared-element exit; it exists only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             finish();
@@ -145,7 +145,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
             intent.putExtra("bookingDataKey", bookingData);
             // Scene transitions need API 21; below that a plain start with a slide-in animation is
             // used.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
             } else {
                 startActivity(intent);
@@ -219,7 +219,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
         Intent intent = new Intent(this, SummaryActivity.class);
         intent.putExtra("bookingDataKey", bookingData);
         intent.putExtra("summaryType", SummaryActivity.SummaryType.SUMMARY);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.createTransitionPairs(this, true)).toBundle());
         } else {
             startActivity(intent);

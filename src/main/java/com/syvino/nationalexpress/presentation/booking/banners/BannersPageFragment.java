@@ -37,7 +37,7 @@ public class BannersPageFragment extends BaseFragment {
   }
 
   private void loadBannerImage() {
-    ImageLoader.load2(getActivity(), banner.getDate(), mImageViewNew, 100, 2131165442, true);
+    ImageLoader.load2(getActivity(), banner.getDate(), mImageViewNew, 100, R.drawable.booking_banner_placeholder, true);
   }
 
   @Nullable

@@ -202,8 +202,6 @@ public class CoachcardDialogFragment extends AppCompatDialogFragment implements 
     @Override
     public void onStart() {
         super.onStart();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width and its
-        // height fits the content.
-        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -298,7 +298,7 @@ public class LocationsActivity extends NXActivity implements LocationsView {
         setContentView(R.layout.booking_locations_activity_layout);
 
         // Window enter transitions exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Transition transition = TransitionInflater.from(this)
                     .inflateTransition(R.transition.explode);
             getWindow().setEnterTransition(transition);

@@ -108,7 +108,7 @@ public class SearchRouteActivity extends NXActivity implements RoutePresenter.Ro
 
         // Scene transition animations exist only from API 21; older devices get a slide-up
         // animation instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivityForResult(intent, requestCode, ActivityOptionsCompat.makeSceneTransitionAnimation(this,
                     TransitionHelper.createTransitionPairs(this, true)).toBundle());
         } else {

@@ -217,7 +217,7 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
     @Override
     public void setNotFavourite() {
         isFavourite = false;
-        mBtAddToFav.setBackgroundResource(2131165382);
+        mBtAddToFav.setBackgroundResource(R.drawable.stop_favourite_off);
     }
 
     @Override
@@ -267,9 +267,9 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
         isFavourite = isAdded;
 
         if (isFavourite) {
-            mBtAddToFav.setBackgroundResource(2131165383);
+            mBtAddToFav.setBackgroundResource(R.drawable.stop_favourite_on);
         } else {
-            mBtAddToFav.setBackgroundResource(2131165382);
+            mBtAddToFav.setBackgroundResource(R.drawable.stop_favourite_off);
         }
     }
 
@@ -284,10 +284,10 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
             presenter.addFavourite(ProductMapper.toDto(stopId, stopInfo));
             // The button changes at once. updateFavouriteState or setNotFavourite can still
             // override it when the presenter reports back.
-            mBtAddToFav.setBackgroundResource(2131165383);
+            mBtAddToFav.setBackgroundResource(R.drawable.stop_favourite_on);
         } else {
             presenter.removeFavourite(ProductMapper.toDto(stopId, stopInfo));
-            mBtAddToFav.setBackgroundResource(2131165382);
+            mBtAddToFav.setBackgroundResource(R.drawable.stop_favourite_off);
         }
         // Local state flips without waiting for the result of the add or remove call.
         isFavourite = !isFavourite;
