@@ -25,13 +25,13 @@ public class TicketDetailsTask extends BaseAction {
 
     private TicketRepository api = new TicketRepository();
     private TicketDetailsListener listener;
-    private String lastName;
     private String ticketNumber;
+    private String email;
 
     @Override
     protected void execute() {
         // Reads the fields set by setSearchParams, so that call must come first.
-        ServerRequestFindByTicket ticketLookupRequest = new ServerRequestFindByTicket(lastName, ticketNumber);
+        ServerRequestFindByTicket ticketLookupRequest = new ServerRequestFindByTicket(ticketNumber, email);
         try {
             final Ticket result = api.fetchTicket(ticketLookupRequest);
             this.mainThread.post(new Runnable() {
@@ -89,9 +89,9 @@ public class TicketDetailsTask extends BaseAction {
     /**
      * Sets the listener and both lookup values in one call, replacing any earlier ones.
      */
-    public void setSearchParams(TicketDetailsListener listener, String las, String tin) {
+    public void setSearchParams(TicketDetailsListener listener, String ticketNumber, String email) {
         this.listener = listener;
-        this.lastName = las;
-        this.ticketNumber = tin;
+        this.ticketNumber = ticketNumber;
+        this.email = email;
     }
 }

@@ -11,7 +11,7 @@ import app.action.ActionListener;
 import app.action.BaseAction;
 
 /**
- * Sends the ticket-number and last-name lookup to the repository. Success is reported on the main
+ * Sends the ticket-number and e-mail lookup to the repository. Success is reported on the main
  * thread.
  */
 public class TicketSearchTask extends BaseAction {
@@ -21,14 +21,14 @@ public class TicketSearchTask extends BaseAction {
 
     private TicketRepository api = new TicketRepository();
     private TicketSearchListener listener;
-    private String lastName;
+    private String email;
     private String ticketNumber;
 
     @Override
     protected void execute() {
         try {
-            // Argument order here is ticket number, then last name.
-            ServerRequestFindByTicket serverRequestFindByTicket = new ServerRequestFindByTicket(ticketNumber, lastName);
+            // Argument order here is ticket number, then e-mail.
+            ServerRequestFindByTicket serverRequestFindByTicket = new ServerRequestFindByTicket(ticketNumber, email);
             try {
                 api.resendTicket(serverRequestFindByTicket);
                 // Posted only after resendTicket returns without throwing.
@@ -75,6 +75,6 @@ public class TicketSearchTask extends BaseAction {
     public void setSearchParams(TicketSearchListener listener, String ticketNumber, String email) {
         this.listener = listener;
         this.ticketNumber = ticketNumber;
-        this.lastName = email;
+        this.email = email;
     }
 }

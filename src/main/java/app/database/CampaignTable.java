@@ -21,15 +21,15 @@ final class CampaignTable extends Table{
 	private static final String COL_EXPERIENCE = "experiences";
 
 	/**
-	 * identityId is the experience row id. Returns the new row id, or -1 if the insert fails. That
+	 * experienceId is the experience row id. Returns the new row id, or -1 if the insert fails. That
 	 * id is the parent key for elements and scripts.
 	 */
-	public static long insert(SQLiteDatabase database, long identityId, 
+	public static long insert(SQLiteDatabase database, long experienceId, 
 			Campaign campaign) {
 		ContentValues initValues = new ContentValues();
 		initValues.put(COL_CAMPAIGN_NAME, campaign.getName());
 		initValues.put(COL_CAMPAIGN_CONTENT_SEEN_NAME, campaign.getContentSeenName());
-		initValues.put(COL_EXPERIENCE, identityId);
+		initValues.put(COL_EXPERIENCE, experienceId);
 		return database.insert(NAME, null, initValues);
 	}
 	
@@ -47,10 +47,10 @@ final class CampaignTable extends Table{
 		return columns;
 	}
 
-	public static List<Campaign> findByExperience(SQLiteDatabase database, long identityId) {
+	public static List<Campaign> findByExperience(SQLiteDatabase database, long experienceId) {
 		List<Campaign> campaignList = new ArrayList<Campaign>();
 		String selection = COL_EXPERIENCE +  " = ?";
-		String[] selectionArgs = { String.valueOf(identityId) };
+		String[] selectionArgs = { String.valueOf(experienceId) };
 		Cursor c = database.query(NAME, columns(), selection, selectionArgs, null, null, null);
 		if (c != null) {
 			// On an empty cursor isAfterLast is already true, so no rows yields an empty list,

@@ -103,10 +103,10 @@ public final class DatabaseStore implements Repository {
     }
 
     @Override
-    public void updateCookies(Configuration configuration, String cookies, String name) {
+    public void updateCookies(Configuration configuration, String pdCookie, String srvCookie) {
         rwLock.writeLock().lock();
         try {
-            ConfigurationTable.updateCookies(dbHelper.getDatabase(), configuration, cookies, name);
+            ConfigurationTable.updateCookies(dbHelper.getDatabase(), configuration, pdCookie, srvCookie);
         }
         finally {
             rwLock.writeLock().unlock();
@@ -139,14 +139,14 @@ public final class DatabaseStore implements Repository {
     }
 
     @Override
-    public void addAction(Configuration configuration, Action reopenAction) {
+    public void addAction(Configuration configuration, Action action) {
         rwLock.writeLock().lock();
         try {
             // If no experience is stored for this configuration, the action is silently not
             // inserted.
             CampaignList list = loadTrip(configuration);
             if (list != null) {
-                ActionTable.insert(dbHelper.getDatabase(), configuration.getId(), list.getId(), reopenAction);
+                ActionTable.insert(dbHelper.getDatabase(), configuration.getId(), list.getId(), action);
             }
         }
         finally {
@@ -186,19 +186,19 @@ public final class DatabaseStore implements Repository {
     }
 
     @Override
-    public Configuration getConfiguration(String origins, String destinations, boolean hasReturn) {
+    public Configuration getConfiguration(String siteName, String siteUrl, boolean sandbox) {
         // Takes the write lock because findOrCreate may insert a row. The result is cached by
-        // route, so repeat calls with the same origins, destinations and flag skip the database.
+        // route, so repeat calls with the same siteName, siteUrl and flag skip the database.
         rwLock.writeLock().lock();
         try {
-            RouteKey of = RouteKey.of(origins, destinations, hasReturn);
-            Configuration tripInfo = cache.getRoute(of);
-            if (tripInfo == null) {
-                tripInfo = ConfigurationTable.findOrCreate(dbHelper.getDatabase(), origins, destinations, hasReturn);
-                cache.putRoute(of, tripInfo);
+            RouteKey of = RouteKey.of(siteName, siteUrl, sandbox);
+            Configuration configuration = cache.getRoute(of);
+            if (configuration == null) {
+                configuration = ConfigurationTable.findOrCreate(dbHelper.getDatabase(), siteName, siteUrl, sandbox);
+                cache.putRoute(of, configuration);
             }
 
-            return tripInfo;
+            return configuration;
         }
         finally {
             rwLock.writeLock().unlock();
@@ -217,11 +217,11 @@ public final class DatabaseStore implements Repository {
                 return null;
             }
 
-            long actionId = action.getConfigurationId();
+            long configurationId = action.getConfigurationId();
             // Linear scan over the cached routes, not a keyed lookup.
-            Configuration info = cache.findRouteById(actionId);
+            Configuration info = cache.findRouteById(configurationId);
             if (info == null) {
-                info = ConfigurationTable.findById(db, actionId);
+                info = ConfigurationTable.findById(db, configurationId);
                 if (info != null) {
                     RouteKey of = RouteKey.of(info.getDomain(), info.getUrl(), info.getConfigId());
                     cache.putRoute(of, info);

@@ -30,9 +30,9 @@ public class FetchIdsAction extends BaseAction {
     private FetchItemsListener listener;
 
     /**
-     * flag
+     * forceReload
      */
-    private boolean flag;
+    private boolean forceReload;
 
     /**
      * Constructor
@@ -47,7 +47,7 @@ public class FetchIdsAction extends BaseAction {
 
         try {
             // The flag goes straight to load; the repository decides what it means.
-            final List<ProductModel> products = store.load(flag);
+            final List<ProductModel> products = store.load(forceReload);
 
             taskExecutor.runOnDispatcherThread(new Runnable() {
                 @Override
@@ -78,12 +78,12 @@ public class FetchIdsAction extends BaseAction {
     }
 
     /**
-     * Sets action listener and flag
+     * Sets action listener and forceReload
      * @param listener
      */
-    public void configure(FetchItemsListener listener, boolean flag){
+    public void configure(FetchItemsListener listener, boolean forceReload){
         // Both values are read by execute, so set them before it runs.
-        this.flag = flag;
+        this.forceReload = forceReload;
         this.listener = listener;
     }
 

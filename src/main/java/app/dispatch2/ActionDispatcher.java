@@ -31,13 +31,13 @@ public class ActionDispatcher
 	 * True once a send has failed, so the next failure waits 300000 instead of 30000. A success or
 	 * a scheduleDispatch resets it.
 	 */
-	private boolean dispatching;
+	private boolean lastSendFailed;
 
 	public ActionDispatcher(ServiceProvider sdk)
 	{
 		this.sdk = sdk;
 		this.timeout = 10000;
-		this.dispatching = false;
+		this.lastSendFailed = false;
 
 		sdk.getConnectionManager().setListener(this);
 		dispatchTask = new DispatchTask();
@@ -64,7 +64,7 @@ public class ActionDispatcher
 			{
 				if (sendAction(action))
 				{
-					dispatching = false;
+					lastSendFailed = false;
 					if (AppLog.isDebugEnabled())
 						AppLog.debug("Action '" + action.getName() + "' has been dispatched.");
 					repository.saveAction(action);
@@ -76,9 +76,9 @@ public class ActionDispatcher
 					// 300000. The action stays in the repository for that retry.
 					sdk.getExecutor()
 							.runDelayed(new DispatchTask(),
-									dispatching ? 300000L
+									lastSendFailed ? 300000L
 											: 30000L);
-					dispatching = true;
+					lastSendFailed = true;
 					if (AppLog.isDebugEnabled())
 						AppLog.debug("Unable to dispatch action '" + action.getName() + "'. Will try again later.");
 					break;
@@ -176,7 +176,7 @@ public class ActionDispatcher
 	public void scheduleDispatch()
 	{
 		// Resets the backoff and replaces any pending retry with an immediate run.
-		dispatching = false;
+		lastSendFailed = false;
 		sdk.getExecutor().cancelPending();
 		sdk.getExecutor().runOnDispatcherThread(dispatchTask);
 	}

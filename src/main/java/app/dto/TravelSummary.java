@@ -52,16 +52,16 @@ public class TravelSummary extends Journey {
         startTimestamp = getLegs().get(0).getDeparture().getDateTime();
         endTimestamp = getLegs().get(lastLoc).getArrival().getDateTime();
 
-        DateTime outboundDate = DateTimeUtils.parseIsoDateTime(startTimestamp);
+        DateTime startDateTime = DateTimeUtils.parseIsoDateTime(startTimestamp);
 
         DateTime endDateTime = DateTimeUtils.parseIsoDateTime(endTimestamp);
-        startDate = DateTimeUtils.formatDayDate(outboundDate);
+        startDate = DateTimeUtils.formatDayDate(startDateTime);
         endDate = DateTimeUtils.formatDayDate(endDateTime);
 
         // Derived from the start date-time only; the end plays no part.
-        dayCount = DateTimeUtils.toDateKey(outboundDate);
+        dayCount = DateTimeUtils.toDateKey(startDateTime);
 
-        startTime = DateTimeUtils.formatTimeOf(outboundDate);
+        startTime = DateTimeUtils.formatTimeOf(startDateTime);
         endTime = DateTimeUtils.formatTimeOf(endDateTime);
 
         // Without duration minutes, the previous duration value is left as it was.

@@ -26,10 +26,10 @@ public class PermissionLocationPresenter extends BaseAction {
             try {
                 boolean allPermissionsAllowed = locationHelper.hasPermissions();
                 if (allPermissionsAllowed) {
-                    double[] doubles = locationHelper.getCoordinates();
+                    double[] coordinates = locationHelper.getCoordinates();
                     // A null result means permission was granted but no fix was available.
-                    if (doubles != null) {
-                        listener.onLocationsReceived(doubles);
+                    if (coordinates != null) {
+                        listener.onLocationsReceived(coordinates);
                     } else {
                         listener.onNoLocation();
                     }

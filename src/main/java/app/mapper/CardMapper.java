@@ -13,12 +13,12 @@ public class CardMapper
     /**
      * Only the stop code and stop name are carried over.
      */
-    public static Stop toDto(RecentRoute mRecentRote)
+    public static Stop toDto(RecentRoute route)
     {
         Stop model = new Stop();
 
-        model.setStopCode(mRecentRote.getStopCode());
-        model.setStopName(mRecentRote.getStopName());
+        model.setStopCode(route.getStopCode());
+        model.setStopName(route.getStopName());
 
         return model;
     }
@@ -26,16 +26,16 @@ public class CardMapper
     /**
      * Keeps input order, with one Stop per route; empty input gives an empty list.
      */
-    public static List<Stop> toDtoList(List<RecentRoute> mBannerModel)
+    public static List<Stop> toDtoList(List<RecentRoute> routes)
     {
-        List<Stop> model = new ArrayList<>();
+        List<Stop> stops = new ArrayList<>();
 
-        for (RecentRoute journey : mBannerModel)
+        for (RecentRoute route : routes)
         {
-            model.add(toDto(journey));
+            stops.add(toDto(route));
         }
 
-        return model;
+        return stops;
     }
 
 }

@@ -13,25 +13,25 @@ public class FareMapper
      * Eight fields are copied with the legs before compute runs, so it works on the copied values.
      * Calling it earlier would see an unset summary.
      */
-    public static TravelSummary toDto(Journey fare)
+    public static TravelSummary toDto(Journey journey)
     {
         TravelSummary summary = new TravelSummary();
 
-        summary.setDuration(fare.getDuration());
-        summary.setTitle(fare.getTitle());
-        summary.setDayCount(fare.getDayCount());
-        summary.setEndDate(fare.getEndDate());
-        summary.setStartTimestamp(fare.getStartTimestamp());
-        summary.setEndTimestamp(fare.getEndTimestamp());
-        summary.setEndTime(fare.getEndTime());
-        summary.setComputed(fare.getComputed());
-        summary.setLegs(fare.getLegs());
-        summary.setId(fare.getId());
-        summary.setFare(fare.getFare());
-        summary.setAvailable(fare.getAvailable());
-        summary.setAvailableStock(fare.getAvailableStock());
-        summary.setFastest(fare.getFastest());
-        summary.setUnbookableReason(fare.getUnbookableReason());
+        summary.setDuration(journey.getDuration());
+        summary.setTitle(journey.getTitle());
+        summary.setDayCount(journey.getDayCount());
+        summary.setEndDate(journey.getEndDate());
+        summary.setStartTimestamp(journey.getStartTimestamp());
+        summary.setEndTimestamp(journey.getEndTimestamp());
+        summary.setEndTime(journey.getEndTime());
+        summary.setComputed(journey.getComputed());
+        summary.setLegs(journey.getLegs());
+        summary.setId(journey.getId());
+        summary.setFare(journey.getFare());
+        summary.setAvailable(journey.getAvailable());
+        summary.setAvailableStock(journey.getAvailableStock());
+        summary.setFastest(journey.getFastest());
+        summary.setUnbookableReason(journey.getUnbookableReason());
         summary.compute();
 
         return summary;

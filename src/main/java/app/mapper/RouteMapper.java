@@ -29,9 +29,9 @@ public class RouteMapper
     {
         ArrayList<Destination> routeDestination = new ArrayList<>();
 
-        for (RouteModel flightFact : mRouteModel)
+        for (RouteModel route : mRouteModel)
         {
-            Destination modelR = toDto(flightFact);
+            Destination modelR = toDto(route);
             routeDestination.add(modelR);
         }
 

@@ -58,9 +58,9 @@ public class ServiceMapper
     {
         ArrayList<CoachCard> mCoachCardModel = new ArrayList<>();
 
-        for (CoachcardEntry cart : mCoachCardEntry)
+        for (CoachcardEntry entry : mCoachCardEntry)
         {
-            mCoachCardModel.add(ServiceMapper.toModel(cart));
+            mCoachCardModel.add(ServiceMapper.toModel(entry));
         }
 
         return mCoachCardModel;

@@ -33,9 +33,9 @@ public class TripMapper
     {
         ArrayList<Journey> model = new ArrayList<>();
 
-        for (Banner journey : mBannerModel)
+        for (Banner banner : mBannerModel)
         {
-            model.add(toDto(journey));
+            model.add(toDto(banner));
         }
 
         return model;

@@ -11,41 +11,41 @@ public class PassengerMapper {
     /**
      * A null passenger yields a null request, not an empty one, so callers must accept null.
      */
-    public static ServerRequestPassenger toPassengerRequest(Passenger request)
+    public static ServerRequestPassenger toPassengerRequest(Passenger passenger)
     {
         ServerRequestPassenger p = null;
-        if(request != null) {
+        if(passenger != null) {
         p = new ServerRequestPassenger();
 
-            p.setmEmail(request.getEmail());
-            p.setmPhone(request.getPhone());
+            p.setmEmail(passenger.getEmail());
+            p.setmPhone(passenger.getPhone());
 
             ServerRequestPassengerName n=new ServerRequestPassengerName();
 
-            n.setmFirstName(request.getFirstName());
-            n.setmLastName(request.getLastName());
-            n.setmTitle(request.getTitle());
+            n.setmFirstName(passenger.getFirstName());
+            n.setmLastName(passenger.getLastName());
+            n.setmTitle(passenger.getTitle());
             // The title label is set last and replaces the title value, so the label is what the
             // request carries.
-            n.setmTitle(request.getTitleLabel());
+            n.setmTitle(passenger.getTitleLabel());
 
             ServerRequestPassengerAddress a=new ServerRequestPassengerAddress();
 
-            a.setmTown(request.getTown());
-            a.setmCountry(request.getCountry());
-            a.setmCounty(request.getCounty());
-            a.setmLine1(request.getAddressLine1());
-            a.setmPostcode(request.getPostcode());
+            a.setmTown(passenger.getTown());
+            a.setmCountry(passenger.getCountry());
+            a.setmCounty(passenger.getCounty());
+            a.setmLine1(passenger.getAddressLine1());
+            a.setmPostcode(passenger.getPostcode());
 
             // The billing address is built from the Billing fields separately, even when they
             // match the home address.
             ServerRequestPassengerAddress a2=new ServerRequestPassengerAddress();
 
-            a2.setmTown(request.getBillingTown());
-            a2.setmCountry(request.getBillingCountry());
-            a2.setmCounty(request.getBillingCounty());
-            a2.setmLine1(request.getBillingAddressLine1());
-            a2.setmPostcode(request.getBillingPostcode());
+            a2.setmTown(passenger.getBillingTown());
+            a2.setmCountry(passenger.getBillingCountry());
+            a2.setmCounty(passenger.getBillingCounty());
+            a2.setmLine1(passenger.getBillingAddressLine1());
+            a2.setmPostcode(passenger.getBillingPostcode());
 
             p.setmName(n);
             p.setmAddress(a);

@@ -19,13 +19,13 @@ import storage.preferences.AppPreferences;
 public class PermissionChecker extends BaseAction {
 
     private Listener listener;
-    private Session settings;
-    private Toggle locationCheck;
+    private Session ticketStore;
+    private Toggle passengerStore;
     private AppPreferences prefs;
 
     public PermissionChecker() {
-        settings = new TicketRepository();
-        locationCheck = new PassengerRepositoryImpl();
+        ticketStore = new TicketRepository();
+        passengerStore = new PassengerRepositoryImpl();
         prefs = AppPreferences.getInstance(NXApplication.getInstance());
     }
 
@@ -46,12 +46,12 @@ public class PermissionChecker extends BaseAction {
 
         // These are boxed Booleans. A null from any getter throws NullPointerException when
         // unboxed in the condition below.
-        Boolean settingsI = settings.isOpen();
-        Boolean settingsII = settings.isReady();
-        Boolean settingsIII = settings.isClosed();
-        Boolean locationCheck = this.locationCheck.isEnabled();
+        Boolean hasTickets = ticketStore.isOpen();
+        Boolean hasTicketExtras = ticketStore.isReady();
+        Boolean hasTicketLegs = ticketStore.isClosed();
+        Boolean hasPassengers = this.passengerStore.isEnabled();
 
-        if (!settingsI && !settingsII && !settingsIII && !locationCheck) {
+        if (!hasTickets && !hasTicketExtras && !hasTicketLegs && !hasPassengers) {
             prefs.setEncryptFlag(true);
             postToListener();
             return;
@@ -59,17 +59,17 @@ public class PermissionChecker extends BaseAction {
 
         if (!prefs.isEncryptFlag()) {
 
-            if (settingsI) {
-                settings.close();
+            if (hasTickets) {
+                ticketStore.close();
             }
-            if (settingsII) {
-                settings.reset();
+            if (hasTicketExtras) {
+                ticketStore.reset();
             }
-            if (settingsIII) {
-                settings.open();
+            if (hasTicketLegs) {
+                ticketStore.open();
             }
-            if (locationCheck) {
-                this.locationCheck.toggle();
+            if (hasPassengers) {
+                this.passengerStore.toggle();
             }
 
             // The flag is set after the calls above, so they run at most once per stored

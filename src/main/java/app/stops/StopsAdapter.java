@@ -24,7 +24,7 @@ public class StopsAdapter extends SectionedRecyclerViewAdapter<StopsHeaderViewHo
         StopsFooterViewHolder> {
 
     private ArrayList<ArrayList<MapMarker>> stops;
-    private ArrayList<ArrayList<MapMarker>> filteredStops;
+    private ArrayList<ArrayList<MapMarker>> allStops;
     private Context context;
     private StopsActivity.ViewMode mode;
     private StopClickListener listener;
@@ -37,10 +37,10 @@ public class StopsAdapter extends SectionedRecyclerViewAdapter<StopsHeaderViewHo
         // The caller's outer list is kept, not copied, and filter clears and refills it.
         this.stops = stops;
         this.listener = listener;
-        this.filteredStops =  new ArrayList<>();
+        this.allStops =  new ArrayList<>();
         if(this.stops != null) {
             // Shallow snapshot of the unfiltered sections. The inner lists are shared with stops.
-            filteredStops.addAll(this.stops);
+            allStops.addAll(this.stops);
         }
     }
 
@@ -72,7 +72,7 @@ public class StopsAdapter extends SectionedRecyclerViewAdapter<StopsHeaderViewHo
     public void filter(String searchText) {
         if(searchText.isEmpty()){
             stops.clear();
-            stops.addAll(filteredStops);
+            stops.addAll(allStops);
         }else{
             ArrayList<ArrayList<MapMarker>> filteredList = new ArrayList<>();
             filteredList.add(new ArrayList<MapMarker>());
@@ -82,7 +82,7 @@ public class StopsAdapter extends SectionedRecyclerViewAdapter<StopsHeaderViewHo
             searchText = searchText.toLowerCase();
             // Only the first section of the snapshot is searched, so at least one section must
             // exist. Matching uses the category, ignoring case.
-            for(MapMarker stop : filteredStops.get(0)){
+            for(MapMarker stop : allStops.get(0)){
                 String name=stop.getCategory().toLowerCase();
                 // Prefix matches come first, then other substring matches. For "ham", "Hamburg" is
                 // listed before "Birmingham".

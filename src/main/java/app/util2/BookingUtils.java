@@ -25,12 +25,12 @@ public class BookingUtils {
 	/**
 	 * Returns true when either value is null.
 	 */
-	public static boolean bothStartWithDigit(String usaStationUrn, String destinationUrn) {
-		if (usaStationUrn != null) {
-			char usaFirstCharacter = usaStationUrn.charAt(0);
+	public static boolean bothStartWithDigit(String originUrn, String destinationUrn) {
+		if (originUrn != null) {
+			char originFirstCharacter = originUrn.charAt(0);
 			if (destinationUrn != null) {
 				char destinationFirstCharacter = destinationUrn.charAt(0);
-				return AppUtils.isNumeric(String.valueOf(usaFirstCharacter)) && AppUtils.isNumeric(String.valueOf(destinationFirstCharacter));
+				return AppUtils.isNumeric(String.valueOf(originFirstCharacter)) && AppUtils.isNumeric(String.valueOf(destinationFirstCharacter));
 			} else {
 				return true;
 			}
@@ -42,9 +42,9 @@ public class BookingUtils {
 	 * EUROLINE is returned only when both values are non-null and their first characters are not
 	 * both numeric.
 	 */
-	public static BookingFragment.RouteType getJourneyType(String usaStationUrn, String destinationUrn) {
-		if (usaStationUrn != null) {
-			char first = usaStationUrn.charAt(0);
+	public static BookingFragment.RouteType getJourneyType(String originUrn, String destinationUrn) {
+		if (originUrn != null) {
+			char first = originUrn.charAt(0);
 			if (destinationUrn != null) {
 				char second = destinationUrn.charAt(0);
 				if (AppUtils.isNumeric(String.valueOf(first)) && AppUtils.isNumeric(String.valueOf(second))) {
@@ -60,5 +60,5 @@ public class BookingUtils {
 		}
 	}
 
-	public static boolean isSameLocation(String usaStationUrn, String destinationUrn) { return bothStartWithDigit(usaStationUrn, destinationUrn); }
+	public static boolean isSameLocation(String originUrn, String destinationUrn) { return bothStartWithDigit(originUrn, destinationUrn); }
 }

@@ -24,16 +24,16 @@ public class LocationUtils {
 		// Arrays hold latitude at index 0 and longitude at index 1; a null array gives 0.
 		double distance = 0;
 		if (start != null && end != null) {
-			Location endPoint = new Location("A");
-			endPoint.setLatitude(start[0]);
-			endPoint.setLongitude(start[1]);
+			Location startPoint = new Location("A");
+			startPoint.setLatitude(start[0]);
+			startPoint.setLongitude(start[1]);
 
-			Location startPoint = new Location("B");
-			startPoint.setLatitude(end[0]);
-			startPoint.setLongitude(end[1]);
+			Location endPoint = new Location("B");
+			endPoint.setLatitude(end[0]);
+			endPoint.setLongitude(end[1]);
 
 			// The distance is in metres, as a float widened to double.
-			distance = endPoint.distanceTo(startPoint);
+			distance = startPoint.distanceTo(endPoint);
 		}
 		return distance;
 	}

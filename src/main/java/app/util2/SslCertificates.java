@@ -48,7 +48,7 @@ public class SslCertificates {
 
     public static TrustManager[] createTrustManagers(final Context context) {
 
-        TrustManager[] trustAllCerts = new TrustManager[]{
+        TrustManager[] trustManagers = new TrustManager[]{
                 new X509TrustManager() {
                     @Override
                     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
@@ -101,7 +101,7 @@ public class SslCertificates {
                 }
         };
 
-        return trustAllCerts;
+        return trustManagers;
     }
 
     private static Certificate loadCertificate(String name, Context context) throws CertificateException {

@@ -126,14 +126,14 @@ public class WelvaraClient implements TrackerConfig {
     }
 
     public void trackAction(
-            final String stopCode,
-            final int temperature,
-            final String locality,
-            final String stopName
+            final String actionName,
+            final int value,
+            final String attribute,
+            final String page
     ) {
-        // Only stopCode and stopName are required. locality may be empty or null.
-        Preconditions.checkNotEmpty(stopCode, "action can't be null or blank.");
-        Preconditions.checkNotEmpty(stopName, "page can't be null or blank.");
+        // Only actionName and page are required. attribute may be empty or null.
+        Preconditions.checkNotEmpty(actionName, "action can't be null or blank.");
+        Preconditions.checkNotEmpty(page, "page can't be null or blank.");
 
         serviceProvider.getExecutor().runOnActionsThread(new Runnable() {
             @Override
@@ -142,10 +142,10 @@ public class WelvaraClient implements TrackerConfig {
                 info.setAddress(site);
                 info.setPostcode(serviceUrl);
                 info.setFavourite(enabled);
-                info.setStopCode(stopCode);
-                info.setStopName(locality);
-                info.setCount(temperature);
-                info.setCity(stopName);
+                info.setStopCode(actionName);
+                info.setStopName(attribute);
+                info.setCount(value);
+                info.setCity(page);
                 serviceProvider.getActionClient().trackAction(info);
             }
         });

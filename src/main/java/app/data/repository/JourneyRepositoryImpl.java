@@ -64,11 +64,11 @@ public class JourneyRepositoryImpl implements Gateway {
     private Journey resolveLocationNames(Journey journey) {
 
         for (JourneyLeg leg : journey.getLegs()) {
-            String name = findNameByGroup(leg.getOrigin().getGroup());
-            leg.getOrigin().setName(name);
+            String originName = findNameByGroup(leg.getOrigin().getGroup());
+            leg.getOrigin().setName(originName);
 
-            String name1 = findNameByGroup(leg.getDestination().getGroup());
-            leg.getDestination().setName(name1);
+            String destinationName = findNameByGroup(leg.getDestination().getGroup());
+            leg.getDestination().setName(destinationName);
         }
         return journey;
     }

@@ -38,23 +38,23 @@ public class PurchaseRepository {
      * Every stored record goes through the encryptor.
      */
     private void storeTicket(ServerTicket ticket) {
-        PersistTicket connection = TicketMapper.toPersistTicket(ticket, encryptor);
-        PersistTicket.storeToDatabase(connection);
+        PersistTicket storedTicket = TicketMapper.toPersistTicket(ticket, encryptor);
+        PersistTicket.storeToDatabase(storedTicket);
         for (ServerExtraTicket serverExtraTicket : ticket.getPrices().getExtras()) {
-            PersistTicketExtra.storeToDatabase(TicketMapper.toExtra(serverExtraTicket, connection, encryptor));
+            PersistTicketExtra.storeToDatabase(TicketMapper.toExtra(serverExtraTicket, storedTicket, encryptor));
         }
 
         for (int i = 0; i < ticket.getOutboundJourney().size(); i++) {
             // Each leg is stored with its position and its direction, so the journey order can be
             // rebuilt.
-            PersistTicketJourney.storeToDatabase(TicketMapper.toPersistJourney(ticket.getOutboundJourney().get(i), connection, i,"outbound",
+            PersistTicketJourney.storeToDatabase(TicketMapper.toPersistJourney(ticket.getOutboundJourney().get(i), storedTicket, i,"outbound",
                     encryptor));
         }
 
         // Inbound legs may be null. When they are, only the outbound legs are stored.
         if (ticket.getInboundJourney()!=null) {
             for (int i = 0; i < ticket.getInboundJourney().size(); i++) {
-                PersistTicketJourney.storeToDatabase(TicketMapper.toPersistJourney(ticket.getInboundJourney().get(i), connection, i,"inbound",
+                PersistTicketJourney.storeToDatabase(TicketMapper.toPersistJourney(ticket.getInboundJourney().get(i), storedTicket, i,"inbound",
                         encryptor));
             }
         }

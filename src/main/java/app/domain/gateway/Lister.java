@@ -9,7 +9,7 @@ import model.ServiceTime;
 
 public interface Lister {
     /**
-     * count is passed as a String. No times found raises ServiceTimesNotFoundException.
+     * crsDestination is passed as a String. No times found raises ServiceTimesNotFoundException.
      */
-    List<ServiceTime> listAll(String routeCode, String count) throws ConversionException, GeneralException, ServiceTimesNotFoundException;
+    List<ServiceTime> listAll(String crsSource, String crsDestination) throws ConversionException, GeneralException, ServiceTimesNotFoundException;
 }
