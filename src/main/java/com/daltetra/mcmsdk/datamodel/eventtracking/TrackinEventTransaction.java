@@ -183,11 +183,8 @@ public class TrackinEventTransaction extends TrackingEvent {
             return trackid;
         }
 
-        /**
-         * Despite the parameter name, this sets trackid and not trackingId.
-         */
-        public void setTrackid(String trackingId) {
-            this.trackid = trackingId;
+        public void setTrackid(String trackid) {
+            this.trackid = trackid;
         }
 
         public String getAffiliation() {

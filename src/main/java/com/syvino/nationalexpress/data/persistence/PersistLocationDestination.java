@@ -55,12 +55,12 @@ public class PersistLocationDestination extends Model {
     }
 
     /**
-     * Despite the parameter name, this filters on the location id. Because idloc is unique, the
+     * Despite the method name, this filters on the location id. Because idloc is unique, the
      * list holds at most one row.
      */
-    public static List<PersistLocationDestination> retrieveFromDatabaseByGroup(String idLocationsGroup) {
+    public static List<PersistLocationDestination> retrieveFromDatabaseByGroup(String locationId) {
         return new Select().from(PersistLocationDestination.class)
-                .where("idloc = ?", idLocationsGroup)
+                .where("idloc = ?", locationId)
                 .execute();
     }
 

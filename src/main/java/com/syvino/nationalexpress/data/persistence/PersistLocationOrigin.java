@@ -55,12 +55,12 @@ public class PersistLocationOrigin extends Model {
     }
 
     /**
-     * Matches on idloc, despite the "group" naming. The unique constraint limits the result to
-     * zero or one row.
+     * Matches on idloc, despite the "group" in the method name. The unique constraint limits the
+     * result to zero or one row.
      */
-    public static List<PersistLocationOrigin> retrieveFromDatabaseByGroup(String idLocationsGroup) {
+    public static List<PersistLocationOrigin> retrieveFromDatabaseByGroup(String locationId) {
         return new Select().from(PersistLocationOrigin.class)
-                .where("idloc = ?", idLocationsGroup)
+                .where("idloc = ?", locationId)
                 .execute();
     }
 

@@ -160,11 +160,11 @@ public class PersistTicket extends Model {
      * Returns false on an empty table.
      */
     public static Boolean areTicketsInDataBase() {
-        long db = new Select()
+        long rowCount = new Select()
                 .from(PersistTicket.class)
                 .count();
 
-        return db > 0;
+        return rowCount > 0;
     }
 
     /**

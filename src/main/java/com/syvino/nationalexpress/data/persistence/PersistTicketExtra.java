@@ -72,11 +72,11 @@ public class PersistTicketExtra extends Model {
      * Returns false on an empty table.
      */
     public static Boolean areTicketsExtraInDataBase() {
-        long db = new Select()
+        long rowCount = new Select()
                 .from(PersistTicketExtra.class)
                 .count();
 
-        return db > 0;
+        return rowCount > 0;
     }
 
     public static void clear() {

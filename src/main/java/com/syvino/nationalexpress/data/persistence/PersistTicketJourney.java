@@ -128,11 +128,11 @@ public class PersistTicketJourney extends Model {
      * Returns false on an empty table.
      */
     public static Boolean areTicketsJourneyInDataBase() {
-        long db = new Select()
+        long rowCount = new Select()
                 .from(PersistTicketJourney.class)
                 .count();
 
-        return db > 0;
+        return rowCount > 0;
     }
 
     /**

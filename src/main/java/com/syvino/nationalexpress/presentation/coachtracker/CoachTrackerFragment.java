@@ -88,10 +88,10 @@ public class CoachTrackerFragment extends BaseFragment implements TrackerPresent
     TrackerPresenter presenter;
 
     /**
-     * Returns the arrival date-time string of the first leg, not a stop name. Returns "" for a
+     * Returns the arrival date-time string of the first leg. Returns "" for a
      * null or empty list, and "" sorts before any non-empty key.
      */
-    private String firstStopName(List<JourneyLeg> legs) {
+    private String firstArrivalDateTime(List<JourneyLeg> legs) {
         return (legs == null || legs.isEmpty()) ? "" : legs.get(0).getArrival().getDateTime();
     }
 
@@ -185,17 +185,17 @@ public class CoachTrackerFragment extends BaseFragment implements TrackerPresent
         }
         TextView tvFromOutValue = (TextView) bookingItem.findViewById(R.id.tvFromValue);
         tvFromOutValue.setText(formatStopName(fromStop));
-        TextView tvFromInValue = (TextView) bookingItem.findViewById(R.id.tvToValue);
-        tvFromInValue.setText(formatStopName(arrivalStop));
+        TextView tvToValue = (TextView) bookingItem.findViewById(R.id.tvToValue);
+        tvToValue.setText(formatStopName(arrivalStop));
         TextView tvDateOutValue = (TextView) bookingItem.findViewById(R.id.tvDateOut);
         tvDateOutValue.setText(DateTimeUtils.formatDate(fromStop.getDateTime()));
         // Unlike the fallbacks above, this line needs at least one outbound leg with a departure.
-        String tcId = ticket.getOutboundLegs().get(0).getDeparture().getDateTime();
+        String departureDateTime = ticket.getOutboundLegs().get(0).getDeparture().getDateTime();
         try {
 
             // Shows the "live now" icon once the departure time has passed. A date that fails to
             // parse just leaves the icon off.
-            if (DateTimeUtils.isAfter(new Date(), DateTimeUtils.parseDateTime(tcId).toDate())) {
+            if (DateTimeUtils.isAfter(new Date(), DateTimeUtils.parseDateTime(departureDateTime).toDate())) {
                 Drawable img = getResources().getDrawable(R.drawable.tracker_home_live_now);
                 tvDateOutValue.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
             }
@@ -250,15 +250,15 @@ public class CoachTrackerFragment extends BaseFragment implements TrackerPresent
         Collections.sort(tickets, new Comparator<Ticket>() {
             @Override
             public int compare(Ticket ticket, Ticket t1) {
-                String o1FirstStop = CoachTrackerFragment.this.firstStopName(ticket.getOutboundLegs());
-                if (DateTimeUtils.isAfter(new Date(), DateTimeUtils.parseDateTime(o1FirstStop).toDate())) {
-                    o1FirstStop = CoachTrackerFragment.this.firstStopName(ticket.getReturnLegs());
+                String firstKey = CoachTrackerFragment.this.firstArrivalDateTime(ticket.getOutboundLegs());
+                if (DateTimeUtils.isAfter(new Date(), DateTimeUtils.parseDateTime(firstKey).toDate())) {
+                    firstKey = CoachTrackerFragment.this.firstArrivalDateTime(ticket.getReturnLegs());
                 }
-                String o2FirstStop = CoachTrackerFragment.this.firstStopName(t1.getOutboundLegs());
-                if (DateTimeUtils.isAfter(new Date(), DateTimeUtils.parseDateTime(o2FirstStop).toDate())) {
-                    o2FirstStop = CoachTrackerFragment.this.firstStopName(t1.getReturnLegs());
+                String secondKey = CoachTrackerFragment.this.firstArrivalDateTime(t1.getOutboundLegs());
+                if (DateTimeUtils.isAfter(new Date(), DateTimeUtils.parseDateTime(secondKey).toDate())) {
+                    secondKey = CoachTrackerFragment.this.firstArrivalDateTime(t1.getReturnLegs());
                 }
-                return o1FirstStop.compareToIgnoreCase(o2FirstStop);
+                return firstKey.compareToIgnoreCase(secondKey);
             }
         });
 
@@ -330,13 +330,13 @@ public class CoachTrackerFragment extends BaseFragment implements TrackerPresent
     public void onScrolled(int dx, int dy) {
         // Scrolling is ignored until the fragment is attached to its host.
         if (callbacks != null) {
-            int iIndex = mObservableScrollView.getScrollY();
+            int scrollY = mObservableScrollView.getScrollY();
             // Parallax: header and titles follow the scroll at 80% speed.
-            containerHeader.setTranslationY(iIndex * 0.8f);
+            containerHeader.setTranslationY(scrollY * 0.8f);
             // Example: a scrollY of 100 moves both by 80 px.
-            containerTitles.setTranslationY(iIndex * 0.8f);
+            containerTitles.setTranslationY(scrollY * 0.8f);
             // Reports the scroll position to the host as an index.
-            callbacks.onIndexChanged(AppUtils.getScrollIndex(iIndex));
+            callbacks.onIndexChanged(AppUtils.getScrollIndex(scrollY));
         }
     }
 

@@ -129,13 +129,13 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
         Collections.sort(tickets, new Comparator<Ticket>() {
             @Override
             public int compare(final Ticket o1, final Ticket o2) {
-                String a = getFirstStopName(o1.getOutboundLegs());
+                String a = getFirstArrivalDateTime(o1.getOutboundLegs());
                 if (DateTimeUtils.isAfterDayAndTime(new Date(), DateTimeUtils.parseIsoDateTime(a).toDate())) {
-                    a = getFirstStopName(o1.getReturnLegs());
+                    a = getFirstArrivalDateTime(o1.getReturnLegs());
                 }
-                String b = getFirstStopName(o2.getOutboundLegs());
+                String b = getFirstArrivalDateTime(o2.getOutboundLegs());
                 if (DateTimeUtils.isAfterDayAndTime(new Date(), DateTimeUtils.parseIsoDateTime(b).toDate())) {
-                    b = getFirstStopName(o2.getReturnLegs());
+                    b = getFirstArrivalDateTime(o2.getReturnLegs());
                 }
                 return a.compareToIgnoreCase(b);
             }
@@ -169,10 +169,10 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
     }
 
     /**
-     * Returns the first leg's arrival date-time string, not a stop name. Returns "" for null or
+     * Returns the first leg's arrival date-time string. Returns "" for null or
      * empty legs.
      */
-    private String getFirstStopName(List<JourneyLeg> journeyLegs) {
+    private String getFirstArrivalDateTime(List<JourneyLeg> journeyLegs) {
         if (journeyLegs == null || journeyLegs.isEmpty()) {
             return "";
         }
@@ -185,10 +185,10 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
      * subtitle is set.
      */
     private String formatStopName(JourneyStop journeyStop) {
-        String atcoName = journeyStop.getSubtitle();
-        atcoName = atcoName != null && !atcoName.isEmpty() ? " (".concat(atcoName).concat(")") : "";
+        String subtitle = journeyStop.getSubtitle();
+        subtitle = subtitle != null && !subtitle.isEmpty() ? " (".concat(subtitle).concat(")") : "";
         if (journeyStop.getTitle() != null) {
-            return journeyStop.getTitle().concat(atcoName);
+            return journeyStop.getTitle().concat(subtitle);
         }
         return "";
     }
@@ -197,45 +197,45 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
      * Fills the expanded card. Its header counts down to departure, and a button opens the
      * departure stop's details. The card is skipped when the fragment has no context.
      */
-    private void showNextJourney(Ticket destination) {
+    private void showNextJourney(Ticket ticket) {
         Context context = getContext();
         if (context != null) {
             nextJourneyContainer.removeAllViews();
             View layout = LayoutInflater.from(context).inflate(R.layout.journey_ticket_item, nextJourneyContainer, false);
-            bindJourneyCard(destination, layout);
+            bindJourneyCard(ticket, layout);
 
             final ViewGroup headerContainer = layout.findViewById(R.id.departure_info);
             headerContainer.setVisibility(View.VISIBLE);
 
             // Requires at least one outbound leg, and flight info on that leg.
-            JourneyStop firstStop = destination.getOutboundLegs().get(0).getDepartureStop();
-            String stopType = firstStop.getDateTime();
-            String headerText = destination.getOutboundLegs().get(0).getArrivalStop().getDateTime();
-            FlightInfo flightInfo = destination.getOutboundLegs().get(0).getFlightInfo();
+            JourneyStop firstStop = ticket.getOutboundLegs().get(0).getDepartureStop();
+            String departureDateTime = firstStop.getDateTime();
+            String outboundArrival = ticket.getOutboundLegs().get(0).getArrivalStop().getDateTime();
+            FlightInfo flightInfo = ticket.getOutboundLegs().get(0).getFlightInfo();
             String busId = flightInfo.getCode().concat(flightInfo.getNumber());
             String station = formatStopName(firstStop);
             // Outbound journey already arrived: show the return journey instead
-            if (DateTimeUtils.isAfterDayAndTime(new Date(), DateTimeUtils.parseIsoDateTime(headerText).toDate())) {
+            if (DateTimeUtils.isAfterDayAndTime(new Date(), DateTimeUtils.parseIsoDateTime(outboundArrival).toDate())) {
                 styleOutboundTexts(layout.findViewById(R.id.outboundJourney));
-                if (destination.getReturnLegs().size() > 0) {
-                    firstStop = destination.getReturnLegs().get(0).getDepartureStop();
-                    stopType = firstStop.getDateTime();
-                    flightInfo = destination.getReturnLegs().get(0).getFlightInfo();
+                if (ticket.getReturnLegs().size() > 0) {
+                    firstStop = ticket.getReturnLegs().get(0).getDepartureStop();
+                    departureDateTime = firstStop.getDateTime();
+                    flightInfo = ticket.getReturnLegs().get(0).getFlightInfo();
                     busId = flightInfo.getCode().concat(flightInfo.getNumber());
-                    station = formatStopName(destination.getOutboundLegs().get(destination.getOutboundLegs().size() - 1).getArrivalStop());
+                    station = formatStopName(ticket.getOutboundLegs().get(ticket.getOutboundLegs().size() - 1).getArrivalStop());
                 }
             }
 
             // The countdown runs from now to the departure time of whichever trip was chosen
             // above.
-            String depInText = DateTimeUtils.getDurationText(DateTimeUtils.formatIsoDateTime(new DateTime()), stopType);
+            String depInText = DateTimeUtils.getDurationText(DateTimeUtils.formatIsoDateTime(new DateTime()), departureDateTime);
             TextView depInTextView = headerContainer.findViewById(R.id.departure_in);
             depInTextView.setText(depInText);
 
             TextView busIdTextView = headerContainer.findViewById(R.id.bus_id);
             busIdTextView.setText(busId);
 
-            String text = DateTimeUtils.formatTimeOnly(stopType);
+            String text = DateTimeUtils.formatTimeOnly(departureDateTime);
 
             TextView scheduledTextView = headerContainer.findViewById(R.id.scheduled);
             scheduledTextView.setText(text);
@@ -272,14 +272,14 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
      * Compact card. The title, the countdown header and the stop-info section are all hidden; only
      * the next-journey card shows them.
      */
-    private void addUpcomingJourney(Ticket destination) {
+    private void addUpcomingJourney(Ticket ticket) {
         Context context = getContext();
         if (context != null) {
             View layout = LayoutInflater.from(context).inflate(R.layout.journey_ticket_item, upcomingJourneysContainer, false);
-            TextView headerText = layout.findViewById(R.id.card_title);
-            headerText.setVisibility(View.GONE);
+            TextView cardTitle = layout.findViewById(R.id.card_title);
+            cardTitle.setVisibility(View.GONE);
 
-            bindJourneyCard(destination, layout);
+            bindJourneyCard(ticket, layout);
 
             final ViewGroup headerContainer = layout.findViewById(R.id.departure_info);
             headerContainer.setVisibility(View.GONE);
@@ -293,8 +293,8 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
 
     private void styleOutboundTexts(ViewGroup outboundJourneyTexts) {
         TextView tvDateOut = outboundJourneyTexts.findViewById(R.id.tvDateOut);
-        Drawable mDrawable = getResources().getDrawable(R.drawable.tracker_home_live_now);
-        tvDateOut.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
+        Drawable liveNowIcon = getResources().getDrawable(R.drawable.tracker_home_live_now);
+        tvDateOut.setCompoundDrawablesWithIntrinsicBounds(liveNowIcon, null, null, null);
 
         TextView tvHourDeparOut = outboundJourneyTexts.findViewById(R.id.tvHourDeparOut);
         tvHourDeparOut.setTextColor(getResources().getColor(R.color.darkGray));
@@ -310,8 +310,8 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
      * Binds what both card types share: route, times, the optional return section, and a tap that
      * opens the ticket details with the Ticket in the tag.
      */
-    private void bindJourneyCard(Ticket destination, View layout) {
-        layout.setTag(destination);
+    private void bindJourneyCard(Ticket ticket, View layout) {
+        layout.setTag(ticket);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -322,12 +322,12 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
         });
         // These start as empty stops, so a missing leg or stop shows "" instead of throwing.
         JourneyStop from = new JourneyStop();
-        if (destination.getOutboundLegs().size() > 0 && destination.getOutboundLegs().get(0) != null && destination.getOutboundLegs().get(0).getDepartureStop() != null) {
-            from = destination.getOutboundLegs().get(0).getDepartureStop();
+        if (ticket.getOutboundLegs().size() > 0 && ticket.getOutboundLegs().get(0) != null && ticket.getOutboundLegs().get(0).getDepartureStop() != null) {
+            from = ticket.getOutboundLegs().get(0).getDepartureStop();
         }
         JourneyStop to = new JourneyStop();
-        if (destination.getOutboundLegs().size() > 0 && destination.getOutboundLegs().get(destination.getOutboundLegs().size() - 1) != null && destination.getOutboundLegs().get(destination.getOutboundLegs().size() - 1).getArrivalStop() != null) {
-            to = destination.getOutboundLegs().get(destination.getOutboundLegs().size() - 1).getArrivalStop();
+        if (ticket.getOutboundLegs().size() > 0 && ticket.getOutboundLegs().get(ticket.getOutboundLegs().size() - 1) != null && ticket.getOutboundLegs().get(ticket.getOutboundLegs().size() - 1).getArrivalStop() != null) {
+            to = ticket.getOutboundLegs().get(ticket.getOutboundLegs().size() - 1).getArrivalStop();
         }
 
         TextView tvOrigin = layout.findViewById(R.id.tvFromValue);
@@ -349,11 +349,11 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
 
         // The return section is shown only when return legs exist. The dividing line and the
         // inbound row stay at their layout visibility otherwise.
-        if (destination.getReturnLegs() != null && !destination.getReturnLegs().isEmpty()) {
+        if (ticket.getReturnLegs() != null && !ticket.getReturnLegs().isEmpty()) {
             layout.findViewById(R.id.viewSeparator).setVisibility(View.VISIBLE);
             layout.findViewById(R.id.inboundJourney).setVisibility(View.VISIBLE);
-            JourneyStop returnDep = destination.getReturnLegs().get(0).getDepartureStop();
-            JourneyStop returnArr = destination.getReturnLegs().get(destination.getReturnLegs().size() - 1).getArrivalStop();
+            JourneyStop returnDep = ticket.getReturnLegs().get(0).getDepartureStop();
+            JourneyStop returnArr = ticket.getReturnLegs().get(ticket.getReturnLegs().size() - 1).getArrivalStop();
 
             TextView txtInboundDate = layout.findViewById(R.id.tvDateIn);
             String retDate = DateTimeUtils.formatDisplayDate(returnDep.getDateTime());
@@ -369,8 +369,8 @@ public class MyBookingsFragment extends BaseFragment implements MyBookingsPresen
         }
         // Outbound times are greyed once departure has passed. showNextJourney uses the arrival
         // time for its own switch.
-        String stopType = destination.getOutboundLegs().get(0).getDepartureStop().getDateTime();
-        if (DateTimeUtils.isAfterDayAndTime(new Date(), DateTimeUtils.parseIsoDateTime(stopType).toDate())) {
+        String departureDateTime = ticket.getOutboundLegs().get(0).getDepartureStop().getDateTime();
+        if (DateTimeUtils.isAfterDayAndTime(new Date(), DateTimeUtils.parseIsoDateTime(departureDateTime).toDate())) {
             ViewGroup outboundJourney = layout.findViewById(R.id.outboundJourney);
             styleOutboundTexts(outboundJourney);
         }

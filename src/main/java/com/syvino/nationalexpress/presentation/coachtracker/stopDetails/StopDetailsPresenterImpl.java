@@ -92,7 +92,7 @@ public class StopDetailsPresenterImpl
     }
 
     @Override
-    public void onConnectionFailed(String disabled) {
+    public void onConnectionFailed(String message) {
         view.hideProgress();
         view.showConnectionError();
     }

@@ -21,13 +21,13 @@ class SearchByTicketPresenter implements BaseView, TicketFetcher.TicketFetcherLi
 
     private BookingsRepository requestExecutor;
     private TicketFetcher ticketFetcher;
-    private TicketDetailsTask ticketValidator;
+    private TicketDetailsTask ticketDetailsTask;
 
     @Override
     public void init () {
         requestExecutor = Dispatchers.getExecutor();
         ticketFetcher = new TicketFetcher();
-        ticketValidator = new TicketDetailsTask();
+        ticketDetailsTask = new TicketDetailsTask();
     }
 
     @Override
@@ -60,8 +60,8 @@ class SearchByTicketPresenter implements BaseView, TicketFetcher.TicketFetcherLi
     public void onFetchSuccess(String ticketNumber, String email) {
         // The same TicketDetailsTask instance is reused and its search parameters are reset on
         // every successful fetch.
-        ticketValidator.setSearchParams(this, ticketNumber, email);
-        requestExecutor.execute(true, ticketValidator);
+        ticketDetailsTask.setSearchParams(this, ticketNumber, email);
+        requestExecutor.execute(true, ticketDetailsTask);
     }
 
     @Override

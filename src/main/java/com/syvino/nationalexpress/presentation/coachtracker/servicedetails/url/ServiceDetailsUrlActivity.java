@@ -86,11 +86,11 @@ public class ServiceDetailsUrlActivity extends NXActivity implements ServiceDeta
     public void openWebView(ServiceDetails serviceDetails) {
         // Finishing before starting the web view means back from it skips this screen.
         finish();
-        Intent largeMapIntent = new Intent(this, WebViewActivity.class);
-        largeMapIntent.putExtra("url_webview", serviceDetails.getUrl());
-        largeMapIntent.putExtra("toolbar_text",getString(R.string.coachTracker_liveTracking));
-        largeMapIntent.putExtra("navigation_enabled",true);
-        startActivity(largeMapIntent);
+        Intent webViewIntent = new Intent(this, WebViewActivity.class);
+        webViewIntent.putExtra("url_webview", serviceDetails.getUrl());
+        webViewIntent.putExtra("toolbar_text",getString(R.string.coachTracker_liveTracking));
+        webViewIntent.putExtra("navigation_enabled",true);
+        startActivity(webViewIntent);
         // Zero transitions make the switch to the web view appear instant.
         overridePendingTransition(0, 0);
     }
