@@ -54,19 +54,19 @@ public class LocationsAdapter
 
 
     public interface Listener {
-        void onItemClick(int section, Passenger page);
+        void onItemClick(int section, Passenger stop);
 
         void onHeaderActionClick(int section);
 
         void onFooterClick(int section);
 
-        void onAddClick(Passenger page);
+        void onAddClick(Passenger stop);
 
-        void onAlreadyFavourite(Context context, String email);
+        void onAlreadyFavourite(Context context, String cityName);
 
         void onFavouritesFull(Context context);
 
-        void onRemoveClick(Passenger page);
+        void onRemoveClick(Passenger stop);
 
     }
 
@@ -263,22 +263,22 @@ public class LocationsAdapter
         visibleData.get(section).clear();
         visibleData.get(section).addAll(sourceData.get(Section.ALL_STOPS.ordinal()));
         // Case-insensitive match. Prefix matches come first, then substring matches, each in
-        // source order. For example, "ma" puts "mark@x" before "emma@x". A null email throws.
+        // source order. For example, "ma" puts "Manchester" before "Aldermaston". A null name throws.
         if (!text.isEmpty()) {
-            List<Passenger> temp = new ArrayList<Passenger>();
-            List<Passenger> temp2 = new ArrayList<Passenger>();
+            List<Passenger> prefixMatches = new ArrayList<Passenger>();
+            List<Passenger> substringMatches = new ArrayList<Passenger>();
             for (Passenger p : visibleData.get(section)) {
-                String email = p.getEmail();
-                if (email.toLowerCase().startsWith(text.toLowerCase())) {
-                    temp.add(p);
-                } else if (email.toLowerCase().contains(text.toLowerCase())) {
-                    if (!temp.contains(p))
-                        temp2.add(p);
+                String name = p.getEmail();
+                if (name.toLowerCase().startsWith(text.toLowerCase())) {
+                    prefixMatches.add(p);
+                } else if (name.toLowerCase().contains(text.toLowerCase())) {
+                    if (!prefixMatches.contains(p))
+                        substringMatches.add(p);
                 }
             }
             visibleData.get(section).clear();
-            visibleData.get(section).addAll(temp);
-            visibleData.get(section).addAll(temp2);
+            visibleData.get(section).addAll(prefixMatches);
+            visibleData.get(section).addAll(substringMatches);
         }
         notifyDataSetChanged();
     }
@@ -383,20 +383,20 @@ public class LocationsAdapter
             // The footer flag is only updated while the section is collapsed. An expanded section
             // keeps its earlier flag, so its "see less" footer still shows.
             int size = sourceData.get(section).size();
-            int minSize = 0;
+            int shownCount = 0;
             if (section == Section.FAVORITES.ordinal()) {
-                minSize = 3;
-                footerSections[section] = size > minSize;
+                shownCount = 3;
+                footerSections[section] = size > shownCount;
             }
             if (section == Section.NEAREST.ordinal()) {
-                minSize = 3;
-                footerSections[section] = size > minSize;
+                shownCount = 3;
+                footerSections[section] = size > shownCount;
             }
             // Clamps to the available stops. With 5 favourites, 3 are shown and the footer is on.
             // With 2, both are shown and there is no footer.
-            minSize = (size >= minSize) ? minSize : size;
+            shownCount = (size >= shownCount) ? shownCount : size;
 
-            for (int count = 0; count < minSize; count++) {
+            for (int count = 0; count < shownCount; count++) {
                 visibleData.get(section).add(sourceData.get(section).get(count));
             }
 

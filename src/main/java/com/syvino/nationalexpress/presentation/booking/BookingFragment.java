@@ -271,19 +271,19 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
         // reads the outbound title, so it expects an origin to be set.
         if (searchState.getReturnJourney() != null) {
             if (searchState.getOutboundJourney() != null) {
-                RouteType currentJourney = searchState.getSeatType();
-                RouteType newJourney = BookingUtils.getJourneyType(searchState.getOutboundJourney().getTitle(), searchState.getReturnJourney().getTitle());
+                RouteType currentRouteType = searchState.getSeatType();
+                RouteType newRouteType = BookingUtils.getJourneyType(searchState.getOutboundJourney().getTitle(), searchState.getReturnJourney().getTitle());
 
-                searchState.setSeatType(newJourney);
+                searchState.setSeatType(newRouteType);
                 // The presenter and coachcards binder are told only when the route type actually
                 // changes. The destination-only branch below sets the type without telling them.
-                if (currentJourney != newJourney) {
+                if (currentRouteType != newRouteType) {
                     bookingPresenter.onRouteTypeChanged();
                     coachcardsBinder.onJourneyTypeChanged(searchState.getSeatType());
                 }
             } else {
-                RouteType newJourney = BookingUtils.getJourneyType(null, searchState.getReturnJourney().getTitle());
-                searchState.setSeatType(newJourney);
+                RouteType newRouteType = BookingUtils.getJourneyType(null, searchState.getReturnJourney().getTitle());
+                searchState.setSeatType(newRouteType);
             }
         } else {
             // No destination chosen yet
@@ -567,11 +567,11 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
     }
 
     /**
-     * CALENDAR_REQUEST_CODE decides which branch of onActivityResult handles the result. The extra
+     * requestCode decides which branch of onActivityResult handles the result. The extra
      * keys must match what CalendarActivity reads.
      */
     private void openCalendar(CalendarActivity.CalendarMode mode, DateTime leaving, DateTime returning, String departAfter, String arriveBy,
-                              String parDepartLeaving, int CALENDAR_REQUEST_CODE) {
+                              String parDepartLeaving, int requestCode) {
         Intent i = new Intent(getActivity(), CalendarActivity.class);
         i.putExtra("typeCalendar", mode);
         i.putExtra("leavingDate", leaving);
@@ -586,9 +586,9 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
             @SuppressWarnings("unchecked") Pair<View, String>[] transEl = TransitionHelper.createTransitionPairs(getActivity(), true);
             ActivityOptionsCompat transitionBundle = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), transEl);
 
-            startActivityForResult(i, CALENDAR_REQUEST_CODE, transitionBundle.toBundle());
+            startActivityForResult(i, requestCode, transitionBundle.toBundle());
         } else {
-            startActivityForResult(i, CALENDAR_REQUEST_CODE);
+            startActivityForResult(i, requestCode);
             getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_stay);
         }
     }
@@ -630,7 +630,7 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
      * Both current stops are passed so the picker can show them. The mode travels under the key
      * "typeCalendar".
      */
-    private void openLocations(LocationMode mode, int REQUEST_LOCATION, Passenger locationFrom, Passenger locationTo) {
+    private void openLocations(LocationMode mode, int requestCode, Passenger locationFrom, Passenger locationTo) {
         Intent i = new Intent(getActivity(), LocationsActivity.class);
         i.putExtra("typeCalendar", mode);
         if (locationFrom != null)
@@ -642,9 +642,9 @@ public class BookingFragment extends BaseFragment implements ObservableScrollVie
             @SuppressWarnings("unchecked") Pair<View, String>[] transEl = TransitionHelper.createTransitionPairs(getActivity(), true);
             ActivityOptionsCompat transitionBundle = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), transEl);
 
-            startActivityForResult(i, REQUEST_LOCATION, transitionBundle.toBundle());
+            startActivityForResult(i, requestCode, transitionBundle.toBundle());
         } else {
-            startActivityForResult(i, REQUEST_LOCATION);
+            startActivityForResult(i, requestCode);
             getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_stay);
         }
     }

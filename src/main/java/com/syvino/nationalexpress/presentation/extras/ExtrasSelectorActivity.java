@@ -87,7 +87,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 	 * The same list instance the adapter changes. buildSelectedExtras treats its values as indexes
 	 * into extras.
 	 */
-	private List<Integer> selectedExtras;
+	private List<Integer> selectedPositions;
 	private List<ExtraItem> extras;
 	private ExtrasPresenter presenter;
 
@@ -195,7 +195,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		super.onPause();
 		// populateAdapter replaces this on resume with positions rebuilt from the basket. The
 		// basket is kept current because every toggle calls saveSelectedExtras.
-		selectedExtras = adapter.getSelectedPositions();
+		selectedPositions = adapter.getSelectedPositions();
 	}
 
 	@Override
@@ -302,8 +302,8 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		adapter.setData(extras, this, this);
 		// Selection comes from the basket, not from the previous list, so it survives leaving and
 		// returning.
-		selectedExtras = findPreselectedExtras();
-		adapter.setSelectedPositions(selectedExtras);
+		selectedPositions = findPreselectedExtras();
+		adapter.setSelectedPositions(selectedPositions);
 		adapter.notifyDataSetChanged();
 		rvExtras.setAdapter(adapter);
 	}
@@ -341,10 +341,10 @@ public class ExtrasSelectorActivity extends NXActivity implements
 				.replace(getString(R.string.pound), "");
 		// Locale.UK forces a dot as the decimal separator, so the result parses again on the next
 		// toggle and in startPayPal. Example: 12.50 + 3.25 gives "15.75".
-		String extra = String.format(Locale.UK, "%.02f", Float.parseFloat
+		String newTotal = String.format(Locale.UK, "%.02f", Float.parseFloat
 				(total) + Float.parseFloat(price));
-		String price1 = getString(R.string.pound).concat(extra);
-		mToolbarPrice.setText(price1);
+		String totalText = getString(R.string.pound).concat(newTotal);
+		mToolbarPrice.setText(totalText);
 		saveSelectedExtras();
 	}
 
@@ -353,10 +353,10 @@ public class ExtrasSelectorActivity extends NXActivity implements
 		String total = mToolbarPrice.getText().toString()
 				.replace(getString(R.string.pound), "");
 		// The mirror of onExtraAdded. Example: 15.75 - 3.25 gives "12.50".
-		String extra = String.format(Locale.UK, "%.02f", Float.parseFloat
+		String newTotal = String.format(Locale.UK, "%.02f", Float.parseFloat
 				(total) - Float.parseFloat(price));
-		String price1 = getString(R.string.pound).concat(extra);
-		mToolbarPrice.setText(price1);
+		String totalText = getString(R.string.pound).concat(newTotal);
+		mToolbarPrice.setText(totalText);
 		saveSelectedExtras();
 	}
 
@@ -371,7 +371,7 @@ public class ExtrasSelectorActivity extends NXActivity implements
 	private List<SelectedExtra> buildSelectedExtras() {
 		List<SelectedExtra> selectedExtras = new ArrayList<>();
 		// Each position indexes into extras, so extras must be the list the adapter showed.
-		for (Integer position : this.selectedExtras) {
+		for (Integer position : this.selectedPositions) {
 			ExtraItem extraItem = extras.get(position);
 			SelectedExtra selectedExtra = new SelectedExtra(extraItem.getId(),
 					extraItem.getName(), extraItem.getPrice());

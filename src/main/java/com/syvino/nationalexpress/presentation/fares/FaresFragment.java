@@ -73,8 +73,8 @@ public class FaresFragment extends BaseFragment implements FaresAdapter.FareActi
       bindBookingFee(feeView);
 
       TextView fareDistributionFeeName = (TextView)ButterKnife.findById(this.feeView, R.id.fare_distribution_fee_name);
-      TextView fareDistributionPriceName = (TextView)ButterKnife.findById(this.feeView, R.id.fare_distribution_fee_price);
-      bindFees(fares.getDistributionFee(), fareDistributionFeeName, fareDistributionPriceName);
+      TextView fareDistributionFeePrice = (TextView)ButterKnife.findById(this.feeView, R.id.fare_distribution_fee_price);
+      bindFees(fares.getDistributionFee(), fareDistributionFeeName, fareDistributionFeePrice);
     }
   }
 
@@ -92,9 +92,9 @@ public class FaresFragment extends BaseFragment implements FaresAdapter.FareActi
       bookingFeeSeparator.setVisibility(View.VISIBLE);
 
       TextView bookingFeeName = (TextView)ButterKnife.findById(feeView, R.id.fare_booking_fee_name);
-      TextView bookingPriceName = (TextView)ButterKnife.findById(feeView, R.id.fare_booking_fee_price);
+      TextView bookingFeePrice = (TextView)ButterKnife.findById(feeView, R.id.fare_booking_fee_price);
 
-      bindFees(fares.getBookingFee(), bookingFeeName, bookingPriceName);
+      bindFees(fares.getBookingFee(), bookingFeeName, bookingFeePrice);
 
     }
     else {
@@ -107,7 +107,7 @@ public class FaresFragment extends BaseFragment implements FaresAdapter.FareActi
 
     // An empty type or amount leaves that text view as it was inflated.
     if (!feeDetails.getType().isEmpty()) {
-      setBookingFeeLabel(nameView, feeDetails.getType());
+      setFeeLabel(nameView, feeDetails.getType());
     }
 
     if (!feeDetails.getAmount().isEmpty()) {
@@ -116,13 +116,13 @@ public class FaresFragment extends BaseFragment implements FaresAdapter.FareActi
 
   }
 
-  private void setBookingFeeLabel(TextView textView, String feeLabel) {
+  private void setFeeLabel(TextView textView, String feeType) {
     String label = "";
     // Only these two fee types get a label; any other type sets empty text.
-    if ("BOOKINGFEE".equals(feeLabel)) {
+    if ("BOOKINGFEE".equals(feeType)) {
       label = "Booking fee";
     }
-    else if ("ETICKET".equals(feeLabel)) {
+    else if ("ETICKET".equals(feeType)) {
       label = "e-Ticket";
     }
     textView.setText(label);

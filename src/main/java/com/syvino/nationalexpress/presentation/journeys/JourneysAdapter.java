@@ -136,12 +136,11 @@ public class JourneysAdapter extends BaseAdapter implements StickyListHeadersAda
             viewHolder.tvFastest.setVisibility(View.GONE);
         }
 
-        // Legs change (numberOfLegs-1)
-        int numberOfLegs = journeyData.getLegs().size() - 1;
+        int changeCount = journeyData.getLegs().size() - 1;
         // Changes are legs minus one. Three legs show "2" plus the changes label. One leg, or an
         // empty list (giving -1), shows the direct label.
-        if (numberOfLegs > 0) {
-            viewHolder.tvLegs.setText(numberOfLegs + " " + activity.getString(R.string.ticket_journey_changes));
+        if (changeCount > 0) {
+            viewHolder.tvLegs.setText(changeCount + " " + activity.getString(R.string.ticket_journey_changes));
 
         } else {
             viewHolder.tvLegs.setText(activity.getString(R.string.bookingEngine_journey_direct));

@@ -231,14 +231,14 @@ public class JourneysFragment extends BaseFragment {
             if (direction== JourneyDirection.OUTBOUND){ //Update >> not available not departure or return
                 if (bookingType == BookingFragment.TripType.RETURN){
 
-                    DateTime departure = DateTimeUtils.parseIsoDateTime(journeys.get(i).getEndTimestamp());
+                    DateTime outboundArrival = DateTimeUtils.parseIsoDateTime(journeys.get(i).getEndTimestamp());
                     boolean availability = true;
 
                     Iterator<TravelSummary> iterator = otherJourneys.iterator();
                     while(iterator.hasNext()) {
                         TravelSummary otherJourney = iterator.next();
-                        DateTime arrival = DateTimeUtils.parseIsoDateTime(otherJourney.getStartTimestamp());
-                        availability= JourneyUtils.isJourneyAvailable(direction,bookingType,departure,arrival);
+                        DateTime inboundDeparture = DateTimeUtils.parseIsoDateTime(otherJourney.getStartTimestamp());
+                        availability= JourneyUtils.isJourneyAvailable(direction,bookingType,outboundArrival,inboundDeparture);
                         if(availability){
                             break;
                         }
@@ -248,11 +248,11 @@ public class JourneysFragment extends BaseFragment {
                 }
             } else if (direction==JourneyDirection.INBOUND) {
 
-                DateTime departure = DateTimeUtils.parseIsoDateTime(bookingData.getOutboundSummary().getEndTimestamp());
-                DateTime arrival = DateTimeUtils.parseIsoDateTime(journeys.get(i).getStartTimestamp());
+                DateTime outboundArrival = DateTimeUtils.parseIsoDateTime(bookingData.getOutboundSummary().getEndTimestamp());
+                DateTime inboundDeparture = DateTimeUtils.parseIsoDateTime(journeys.get(i).getStartTimestamp());
 
-                if ((arrival!=null) && (departure!=null)) {
-                    boolean availability = JourneyUtils.isJourneyAvailable(direction, bookingType, arrival, departure);
+                if ((inboundDeparture!=null) && (outboundArrival!=null)) {
+                    boolean availability = JourneyUtils.isJourneyAvailable(direction, bookingType, inboundDeparture, outboundArrival);
                     journeys.get(i).setAvailable(availability);
                 }
             }

@@ -43,7 +43,7 @@ public class JourneysSelectorListFragment extends JourneysSelectorFragment imple
   ViewGroup journeySummaryContainer;
   @BindView(R.id.journey_container) ViewGroup mViewJourneyContainer;
 
-  TravelSummary journeys;
+  TravelSummary journey;
   JourneyDirection direction;
   String title;
   boolean trackingEnabled;
@@ -87,9 +87,9 @@ public class JourneysSelectorListFragment extends JourneysSelectorFragment imple
             toLevel = 0;
           }
           Drawable[] drawables = mTvJourneyTitle.getCompoundDrawables();
-          for (Drawable drwble : drawables) {
-            if (drwble != null) {
-              ObjectAnimator.ofInt(drwble, "level", fromLevel, toLevel).start();
+          for (Drawable drawable : drawables) {
+            if (drawable != null) {
+              ObjectAnimator.ofInt(drawable, "level", fromLevel, toLevel).start();
             }
           }
         }
@@ -102,9 +102,9 @@ public class JourneysSelectorListFragment extends JourneysSelectorFragment imple
     }
     mTvJourneyTitle.setText(title);
 
-    // journeys is set only by newInstance; without it the header and leg list stay empty.
-    if (journeys != null) {
-      populateJourneys(journeys);
+    // journey is set only by newInstance; without it the header and leg list stay empty.
+    if (journey != null) {
+      populateJourneys(journey);
       tintLocations();
     }
     return rootView;
@@ -118,10 +118,10 @@ public class JourneysSelectorListFragment extends JourneysSelectorFragment imple
       throw new IllegalArgumentException();
     }
     JourneysSelectorListFragment frg = new JourneysSelectorListFragment();
-    frg.journeys = new TravelSummary();
+    frg.journey = new TravelSummary();
     // legs must really be an ArrayList; any other List fails this cast with ClassCastException.
-    frg.journeys.setLegs((ArrayList<JourneyLeg>) legs);
-    frg.journeys.compute();
+    frg.journey.setLegs((ArrayList<JourneyLeg>) legs);
+    frg.journey.compute();
     frg.title = title;
     frg.trackingEnabled = trackingEnabled;
     frg.collapsible = collapsible;
@@ -129,28 +129,28 @@ public class JourneysSelectorListFragment extends JourneysSelectorFragment imple
     return frg;
   }
 
-  private void populateJourneys(TravelSummary outboundJourney) {
+  private void populateJourneys(TravelSummary journey) {
       // An empty or null leg list leaves every view untouched.
-      if (outboundJourney.getLegs() != null && !outboundJourney.getLegs().isEmpty()) {
+      if (journey.getLegs() != null && !journey.getLegs().isEmpty()) {
 
       // From is the first leg's departure and To is the last leg's arrival, so changes in between
       // are not shown here.
-      mTvFromValue.setText(formatStopName(outboundJourney.getLegs().get(0).getDeparture()));
-      mTvToValue.setText(formatStopName(outboundJourney.getLegs().get(outboundJourney.getLegs().size() - 1).getArrival()));
+      mTvFromValue.setText(formatStopName(journey.getLegs().get(0).getDeparture()));
+      mTvToValue.setText(formatStopName(journey.getLegs().get(journey.getLegs().size() - 1).getArrival()));
 
-      int legsCount = outboundJourney.getLegs().size();
+      int legsCount = journey.getLegs().size();
 
       // Three legs give "<date> <separator> 2 <changes>"; one leg shows the direct label instead.
       if (legsCount == 1) {
-        mTvDateList.setText(outboundJourney.getStartDate().concat(" ").concat(getString(R.string.ticket_separator)).concat(" ").concat(getString(R.string.bookingEngine_journey_direct)));
+        mTvDateList.setText(journey.getStartDate().concat(" ").concat(getString(R.string.ticket_separator)).concat(" ").concat(getString(R.string.bookingEngine_journey_direct)));
       } else {
-        mTvDateList.setText(outboundJourney.getStartDate().concat(" ").concat(getString(R.string.ticket_separator)).concat(" ").concat(String.valueOf(legsCount - 1)).concat(" ").concat(getString(R.string.ticket_journey_changes)));
+        mTvDateList.setText(journey.getStartDate().concat(" ").concat(getString(R.string.ticket_separator)).concat(" ").concat(String.valueOf(legsCount - 1)).concat(" ").concat(getString(R.string.ticket_journey_changes)));
       }
 
       // One-based position of the current leg, compared with legsCount to find the last row.
       int counter = 1;
 
-      for (JourneyLeg leg: outboundJourney.getLegs()) {
+      for (JourneyLeg leg: journey.getLegs()) {
         View journeyView = getLayoutInflater().inflate(R.layout.journey_selector_list_route_fragment, null);
 
         TextView departureDate = (TextView) journeyView.findViewById(R.id.departure_date);

@@ -47,7 +47,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
     private Booking bookingData;
     private PassengerData passenger;
     private PassengerFragment passengerFragment;
-    private Locations userProfile;
+    private Locations locationLists;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,8 +64,8 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
         presenter = new PassengerPresenter();
         presenter.initialize();
         presenter.attachView(this);
-        // onUserProfileLoaded decides between the intent passenger and a saved one by checking the
-        // passenger field.
+        // onLocationListsLoaded decides between the intent passenger and a saved one by checking
+        // the passenger field.
         presenter.loadLocationLists();
 
         Bundle extras = getIntent().getExtras();
@@ -111,7 +111,7 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
         // Any IllegalArgumentException from building or adding the fragment becomes the error
         // dialog, which leaves the screen when dismissed.
         try {
-            passengerFragment = PassengerFragment.newInstance(userProfile, passenger, bookingData.getPaymentMethod());
+            passengerFragment = PassengerFragment.newInstance(locationLists, passenger, bookingData.getPaymentMethod());
             this.showFragment(passengerFragment, R.id.passenger_frame, false);
         } catch (IllegalArgumentException e) {
             showErrorDialog();
@@ -155,8 +155,8 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
     }
 
     @Override
-    public void onUserProfileLoaded(Locations locationLists) {
-        userProfile = locationLists;
+    public void onLocationListsLoaded(Locations locationLists) {
+        this.locationLists = locationLists;
         // A passenger passed in with the intent wins over any saved one.
         if (passenger == null) {
             presenter.loadPassenger();
@@ -207,12 +207,12 @@ public class PassengerActivity extends NXActivity implements PassengerPresenter.
     /**
      * Both lookups forward to the same presenter search.
      */
-    public Location lookupPassenger(String predictiveText) {
-        return presenter.findLocation(predictiveText);
+    public Location findCountry(String code) {
+        return presenter.findLocation(code);
     }
 
-    public Location lookupPassengerDetails(String predictiveText) {
-        return presenter.findLocation(predictiveText);
+    public Location findCounty(String code) {
+        return presenter.findLocation(code);
     }
 
     public void goToSummary(View view) {

@@ -350,7 +350,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        setBillingAddressVisible(checked);
+        applySameBillingAddress(checked);
         updateContinueButton();
     }
 
@@ -358,8 +358,8 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
      * The argument is the same-billing switch state, not a visibility flag: true hides the
      * separate billing address fields and false shows them.
      */
-    private void setBillingAddressVisible(boolean visible) {
-        if (visible) {
+    private void applySameBillingAddress(boolean sameAsBilling) {
+        if (sameAsBilling) {
             mBillingAddressContainer.setVisibility(View.GONE);
         } else {
             mBillingAddressContainer.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
             }
             // This call is needed because the switch listener is not attached yet when this runs,
             // so setChecked alone would leave the billing container in its layout default state.
-            setBillingAddressVisible(mSwBilling.isChecked());
+            applySameBillingAddress(mSwBilling.isChecked());
             if (!passengerDetails.isSameBillingAddress()) {
                 if (passengerDetails.getBillingAddress() != null) {
                     mEtBillingAddress.setText(passengerDetails.getBillingAddress());
@@ -470,13 +470,13 @@ public class PassengerFragment extends BaseFragment implements CompoundButton.On
         // one in the list.
         if (paymentProvider == PaymentMethod.PAYPAL) {
             if (passengerDetails.getCountryCode() != null) {
-                spinnerCountry.setSelection(countries.indexOf(((PassengerActivity) getActivity()).lookupPassenger(passengerDetails.getCountryCode())));
+                spinnerCountry.setSelection(countries.indexOf(((PassengerActivity) getActivity()).findCountry(passengerDetails.getCountryCode())));
             }
             if (passengerDetails.getCountyCode() != null) {
-                spinnerCounty.setSelection(counties.indexOf(((PassengerActivity) getActivity()).lookupPassengerDetails(passengerDetails.getCountyCode())));
+                spinnerCounty.setSelection(counties.indexOf(((PassengerActivity) getActivity()).findCounty(passengerDetails.getCountyCode())));
             }
             if (passengerDetails.getBillingCountryCode() != null) {
-                spinnerBillingCountry.setSelection(countries.indexOf(((PassengerActivity) getActivity()).lookupPassenger(passengerDetails.getBillingCountryCode())));
+                spinnerBillingCountry.setSelection(countries.indexOf(((PassengerActivity) getActivity()).findCountry(passengerDetails.getBillingCountryCode())));
             }
         }
     }

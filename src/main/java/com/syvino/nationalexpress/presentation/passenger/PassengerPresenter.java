@@ -29,7 +29,7 @@ import retrofit2.Response;
 public class PassengerPresenter {
 
     public interface PassengerView {
-        void onUserProfileLoaded(Locations locationLists);
+        void onLocationListsLoaded(Locations locationLists);
 
         void onPassengerLoaded(PassengerData passenger);
 
@@ -85,7 +85,7 @@ public class PassengerPresenter {
                             view.showErrorDialog();
                         } else {
                             locationLists = lists;
-                            view.onUserProfileLoaded(lists);
+                            view.onLocationListsLoaded(lists);
                         }
                     }
                 });

@@ -257,10 +257,10 @@ public class PaymentActivity extends NXActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onNonceReceived(String nonce) {
-        // The nonce is stored as the payment reference before the summary opens, because the
-        // summary receives bookingData.
-        bookingData.setPaymentReference(nonce);
+    public void onNonceReceived(String ticketNumber) {
+        // The ticket number is stored as the payment reference before the summary opens, because
+        // the summary receives bookingData.
+        bookingData.setPaymentReference(ticketNumber);
         openSummary();
     }
 

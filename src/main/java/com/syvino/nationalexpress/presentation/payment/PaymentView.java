@@ -14,7 +14,7 @@ public interface PaymentView {
 
     void startBraintree(String token);
 
-    void onNonceReceived(String nonce);
+    void onNonceReceived(String ticketNumber);
 
     void showPaypalLoading();
 

@@ -292,8 +292,8 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
 
     private List<PriceLine> createTicketList(PriceQuote priceQuote) {
         List<PriceLine> priceLines = new ArrayList<>();
-        String yngTicketText = getString(R.string.ticket_summary_legends_tickets);
-        priceLines.add(new PriceLine(yngTicketText, bookingData.getSelectedFare().getPrice()));
+        String ticketsText = getString(R.string.ticket_summary_legends_tickets);
+        priceLines.add(new PriceLine(ticketsText, bookingData.getSelectedFare().getPrice()));
         priceLines.add(new PriceLine("Booking fee", bookingData.getSelectedFare().getBookingFee()));
         priceLines.add(new PriceLine("eTicket", bookingData.getSelectedFare().getDistributionFee()));
         for (SelectedExtra extra : bookingData.getBasket().getExtras()) {
@@ -482,8 +482,8 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
         Intent travelInfoIntent = new Intent(this, TravelInfoActivity.class);
 
         travelInfoIntent.putExtra("originId", bookingData.getOutboundSummary().getLegs().get(0).getDepartureStop().getId());
-        int destinationJourney = bookingData.getOutboundSummary().getLegs().size();
-        travelInfoIntent.putExtra("destinationId", bookingData.getOutboundSummary().getLegs().get(destinationJourney-1).getArrivalStop().getId());
+        int legCount = bookingData.getOutboundSummary().getLegs().size();
+        travelInfoIntent.putExtra("destinationId", bookingData.getOutboundSummary().getLegs().get(legCount-1).getArrivalStop().getId());
         startActivity(travelInfoIntent);
     }
 
@@ -500,13 +500,13 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
 
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport report) {
-                    List<String> requestedPermissions = new ArrayList<>();
+                    List<String> grantedPermissions = new ArrayList<>();
                     for (PermissionGrantedResponse perm : report.getGrantedPermissionResponses()) {
-                        if (!requestedPermissions.contains(perm.getPermissionName())) {
-                            requestedPermissions.add(perm.getPermissionName());
+                        if (!grantedPermissions.contains(perm.getPermissionName())) {
+                            grantedPermissions.add(perm.getPermissionName());
                         }
                     }
-                    if (requestedPermissions.size() == 1) {
+                    if (grantedPermissions.size() == 1) {
                         PkpassUtils.addPassToWallet(SummaryActivity.this, summaryData.getTicketNumber(), bookingData.getPassenger().getEmail(), bookingData.getFareClass());
                     }
                 }
@@ -528,13 +528,13 @@ public class SummaryActivity extends NXActivity implements ReviewListView, View.
         String summaryBodyTxt = getString(R.string.summary_shareText);
         String origin = summaryData.getOutboundLegs().get(0).getDepartureStop().getName();
         DateTime departure = DateTimeUtils.parseIsoDateTime(summaryData.getOutboundLegs().get(0).getDepartureStop().getDateTime());
-        String destiny = summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getName();
+        String destination = summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getName();
         DateTime arrival = DateTimeUtils.parseIsoDateTime(summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getDateTime());
         String journeyTime = DateTimeUtils.getDurationText(summaryData.getOutboundLegs().get(0).getDepartureStop().getDateTime(), summaryData.getOutboundLegs().get(summaryData.getOutboundLegs().size()-1).getArrivalStop().getDateTime());
 
         summaryBodyTxt = summaryBodyTxt.replace(getString(R.string.summary_macro_locOrigin), origin);
         summaryBodyTxt = summaryBodyTxt.replace(getString(R.string.summary_macro_departureTime), DateTimeUtils.formatDayAtTime(departure));
-        summaryBodyTxt = summaryBodyTxt.replace(getString(R.string.summary_macro_locDestiny), destiny);
+        summaryBodyTxt = summaryBodyTxt.replace(getString(R.string.summary_macro_locDestiny), destination);
         summaryBodyTxt = summaryBodyTxt.replace(getString(R.string.summary_macro_arrivalTime), DateTimeUtils.formatDayAtTime(arrival));
         summaryBodyTxt = summaryBodyTxt.replace(getString(R.string.summary_macro_journeyTime), journeyTime);
 

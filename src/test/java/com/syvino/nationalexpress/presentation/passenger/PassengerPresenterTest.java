@@ -47,7 +47,7 @@ public class PassengerPresenterTest {
         PassengerPresenter presenter = new PassengerPresenter();
         presenter.initialize();
         presenter.attachView(new PassengerPresenter.PassengerView() {
-            @Override public void onUserProfileLoaded(Locations locationLists) { locations = locationLists; }
+            @Override public void onLocationListsLoaded(Locations locationLists) { locations = locationLists; }
             @Override public void onPassengerLoaded(PassengerData passenger) { loaded = passenger; passengerLoaded = true; }
             @Override public void showLoading() { }
             @Override public void hideLoading() { }

@@ -57,14 +57,14 @@ public class CoachcardsViewBinder implements Serializable{
     private ArrayList<CoachcardType> selectedTypes;
     private FragmentActivity activity;
     private CoachcardDialogFragment coachcardDialog;
-    private BookingPresenter listener;
+    private BookingPresenter bookingPresenter;
 
     private PassengersViewBinder passengersBinder;
     private BookingListener bookingListener;
 
-    public CoachcardsViewBinder(FragmentActivity activity, BookingPresenter listener, View v,PassengersViewBinder passengersBinder,BookingListener bookingListener) {
+    public CoachcardsViewBinder(FragmentActivity activity, BookingPresenter bookingPresenter, View v,PassengersViewBinder passengersBinder,BookingListener bookingListener) {
         this.activity = activity;
-        this.listener = listener;
+        this.bookingPresenter = bookingPresenter;
         this.passengersBinder = passengersBinder;
         this.bookingListener = bookingListener;
         ButterKnife.bind(this, v);
@@ -104,7 +104,7 @@ public class CoachcardsViewBinder implements Serializable{
         if(coachcards != null){
             coachcards.clear();
             resetTypeCounts();
-            listener.clearCoachcards();
+            bookingPresenter.clearCoachcards();
         }
         coachcards = new ArrayList<>();
         mContainerCoachcards.removeAllViews();
@@ -124,7 +124,7 @@ public class CoachcardsViewBinder implements Serializable{
         if(coachcards != null){
             coachcards.clear();
             resetTypeCounts();
-            listener.clearCoachcards();
+            bookingPresenter.clearCoachcards();
         }
         coachcards = new ArrayList<>();
 
@@ -136,10 +136,10 @@ public class CoachcardsViewBinder implements Serializable{
     /**
      * Any other route type leaves the current cards untouched.
      */
-    public void onJourneyTypeChanged(BookingFragment.RouteType typeJourney){
-        if(typeJourney == BookingFragment.RouteType.DOMESTIC )
+    public void onJourneyTypeChanged(BookingFragment.RouteType routeType){
+        if(routeType == BookingFragment.RouteType.DOMESTIC )
             resetForDomestic();
-        else if(typeJourney == BookingFragment.RouteType.EUROLINE)
+        else if(routeType == BookingFragment.RouteType.EUROLINE)
             resetForEuroline();
 
     }
@@ -194,7 +194,7 @@ public class CoachcardsViewBinder implements Serializable{
                                         // Removing a card drops the count below the cap, so adding
                                         // is allowed again.
                                         mContainerCoachcards.removeView(v);
-                                        listener.removeCoachcard(entry);
+                                        bookingPresenter.removeCoachcard(entry);
                                         coachcards.remove(entry);
                                         decrementTypeCount(entry.getViewBinder());
                                         coachcardCount--;

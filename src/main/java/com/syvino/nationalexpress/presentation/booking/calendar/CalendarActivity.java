@@ -57,7 +57,7 @@ public class CalendarActivity extends NXActivity {
   RadioButton mRadioButtonDepartAfter;
 
   private Date leavingDateValue;
-  private Date leavingDate;
+  private Date minDate;
   private Date returningDate;
   private Date selectedDate;
 
@@ -214,22 +214,21 @@ public class CalendarActivity extends NXActivity {
    * Setup date range rules.
    */
   private void applyDateRange() {
-    // Despite the name, the selectable range ends 18 months from now.
-    Calendar nextYear = Calendar.getInstance();
-    nextYear.add(Calendar.MONTH, 18);
+    Calendar maxDate = Calendar.getInstance();
+    maxDate.add(Calendar.MONTH, 18);
     if (calendarMode == CalendarMode.LEAVING) {
       // The lower bound is derived from now. A leaving value earlier than it is raised to it, so
       // the initial selection stays inside the range.
-      leavingDate = DateTimeUtils.fromCalendar(Calendar.getInstance()).toDate();
+      minDate = DateTimeUtils.fromCalendar(Calendar.getInstance()).toDate();
 
-      if (leavingDate.after(leavingDateValue)) {
-        leavingDateValue = leavingDate;
+      if (minDate.after(leavingDateValue)) {
+        leavingDateValue = minDate;
         selectedDate = leavingDateValue;
         refreshSelectedIsToday();
       }
 
-      mCalendarPickerView.init(leavingDate,
-          nextYear.getTime(), new Locale("en", "EN"))
+      mCalendarPickerView.init(minDate,
+          maxDate.getTime(), new Locale("en", "EN"))
           .withSelectedDate(leavingDateValue);
     } else if (calendarMode == CalendarMode.RETURNING) {
       // The return picker starts at the leaving date. The existing return date is passed on only
@@ -237,11 +236,11 @@ public class CalendarActivity extends NXActivity {
       if (returningDate != null && leavingDateValue != null
           && returningDate.after(leavingDateValue)) {
         mCalendarPickerView.init(leavingDateValue,
-            nextYear.getTime(), new Locale("en", "EN"))
+            maxDate.getTime(), new Locale("en", "EN"))
             .withSelectedDate(returningDate);
       } else {
         mCalendarPickerView.init(leavingDateValue,
-            nextYear.getTime(), new Locale("en", "EN"));
+            maxDate.getTime(), new Locale("en", "EN"));
       }
     }
   }

@@ -323,7 +323,7 @@ public class LocationsActivity extends NXActivity implements LocationsView {
         // Must run after the mode is read, because the toolbar title depends on it.
         setupToolbar();
 
-        // The second argument is useDefaultLocations.
+        // The second argument is showLoading.
         presenter.loadLocations(sectionFlags,
                 true,
                 currentMode,

@@ -13,7 +13,7 @@ public interface LocationsPresenter extends BaseView {
      * The activity passes its section flags, true, its mode, and both locations, which may be
      * null.
      */
-    void loadLocations(boolean[] sectionFlags, boolean useDefaultLocations, LocationsActivity.LocationMode locationMode, Passenger fromLocation, Passenger toLocation);
+    void loadLocations(boolean[] sectionFlags, boolean showLoading, LocationsActivity.LocationMode locationMode, Passenger fromLocation, Passenger toLocation);
 
     void saveRecentLocation(Passenger passenger);
 

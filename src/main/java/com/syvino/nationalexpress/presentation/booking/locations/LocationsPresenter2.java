@@ -19,8 +19,8 @@ import com.syvino.nationalexpress.presentation.common.ViewAttacher;
 import java.util.ArrayList;
 
 /**
- * Builds the location groups through a chain of loads: location request, nearest, recent, all
- * journeys, then favourites. Each callback appends one group and dispatches the next step, so a
+ * Builds the location groups through a chain of loads: location request, nearest, favourites,
+ * recents, then all stops. Each callback appends one group and dispatches the next step, so a
  * group's index in the list depends on this order.
  */
 public class LocationsPresenter2 extends ViewAttacher implements LocationsPresenter, LoadFavouritesTask.FavouritesListener, LoadJourneysTask.JourneysListener,
@@ -31,13 +31,13 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
     private static final int MAX_RECENT_RESULTS = 3;
     private static final int MAX_RESULTS = 10;
 
-    private LoadFavouritesTask fromSearchStore;
-    private LoadJourneysTask recentStore;
-    private LoadAllJourneysTask favoritesStore;
-    private SaveJourneysTask historyStore;
-    private DeleteJourneyTask popularStore;
-    private NearestJourneysTask mapStore;
-    private SaveJourneyTask selectionStore;
+    private LoadFavouritesTask allStopsTask;
+    private LoadJourneysTask favouritesTask;
+    private LoadAllJourneysTask recentsTask;
+    private SaveJourneysTask saveFavouritesTask;
+    private DeleteJourneyTask removeFavouriteTask;
+    private NearestJourneysTask nearestTask;
+    private SaveJourneyTask saveRecentTask;
     private LocationsActivity.LocationMode mode;
 
     private BookingsRepository dispatcher;
@@ -49,7 +49,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
     private ArrayList<ArrayList<Passenger>> resultGroups = new ArrayList<>();
     private ArrayList<Passenger> currentList = new ArrayList<>();
 
-    private LocationsView view2;
+    private LocationsView locationsView;
 
     private Passenger fromLocation;
     private Passenger toLocation;
@@ -74,23 +74,23 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
 
         dispatcher = Dispatchers.getInstance();
 
-        fromSearchStore = new LoadFavouritesTask();
-        fromSearchStore.setListener(this);
+        allStopsTask = new LoadFavouritesTask();
+        allStopsTask.setListener(this);
 
-        recentStore = new LoadJourneysTask();
-        recentStore.setListener(this);
+        favouritesTask = new LoadJourneysTask();
+        favouritesTask.setListener(this);
 
-        mapStore = new NearestJourneysTask();
-        mapStore.setListener(this);
+        nearestTask = new NearestJourneysTask();
+        nearestTask.setListener(this);
 
-        favoritesStore = new LoadAllJourneysTask();
-        favoritesStore.setListener(this);
+        recentsTask = new LoadAllJourneysTask();
+        recentsTask.setListener(this);
 
-        historyStore = new SaveJourneysTask();
+        saveFavouritesTask = new SaveJourneysTask();
 
-        popularStore = new DeleteJourneyTask();
+        removeFavouriteTask = new DeleteJourneyTask();
 
-        selectionStore = new SaveJourneyTask();
+        saveRecentTask = new SaveJourneyTask();
 
         locationsRequest = new PermissionLocationPresenter();
         locationsRequest.setListener(this);
@@ -108,7 +108,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
 
     @Override
     public void attachView(BaseView2 view) {
-        view2 = (LocationsView) view;
+        locationsView = (LocationsView) view;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
         this.toLocation = toLocation;
 
         if(showLoading) {
-            view2.showLoading();
+            locationsView.showLoading();
         }
 
         this.mode = mode;
@@ -125,13 +125,13 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
         // Modes other than FROM and TO keep whatever flags an earlier load set on these tasks.
         if(mode == LocationsActivity.LocationMode.FROM) {
 
-            fromSearchStore.setFavouritesOnly(true);
-            mapStore.setNearestOnly(true);
+            allStopsTask.setFavouritesOnly(true);
+            nearestTask.setNearestOnly(true);
 
         } else if (mode == LocationsActivity.LocationMode.TO){
 
-            fromSearchStore.setFavouritesOnly(false);
-            mapStore.setNearestOnly(false);
+            allStopsTask.setFavouritesOnly(false);
+            nearestTask.setNearestOnly(false);
         }
 
         // A fresh list, so groups from an earlier load never mix with this one.
@@ -147,14 +147,14 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
 
     @Override
     public void onLocationsReceived(double[] latlong) {
-        mapStore.setOrigin(latlong);
-        dispatcher.dispatch(true, mapStore);
+        nearestTask.setOrigin(latlong);
+        dispatcher.dispatch(true, nearestTask);
     }
 
     @Override
     public void onPermissionDenied() {
-        mapStore.setOrigin(null);
-        dispatcher.dispatch(true, mapStore);
+        nearestTask.setOrigin(null);
+        dispatcher.dispatch(true, nearestTask);
     }
 
     /**
@@ -163,7 +163,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
      */
     @Override
     public void onNoLocation() {
-        dispatcher.dispatch(true, mapStore);
+        dispatcher.dispatch(true, nearestTask);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
         // When the flag is set it is reset here and the chain stops, so this load never reaches
         // the view.
         if(!skipRecentEvent) {
-            dispatcher.dispatch(true, recentStore);
+            dispatcher.dispatch(true, favouritesTask);
         } else {
             skipRecentEvent = false;
         }
@@ -185,7 +185,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
         resultGroups.add(excludeLocation(locations, filters[0], MAX_RECENT_RESULTS, fromLocation));
 
         if(!skipRecentEvent) {
-            dispatcher.dispatch(true, recentStore);
+            dispatcher.dispatch(true, favouritesTask);
         } else {
             skipRecentEvent = false;
         }
@@ -196,14 +196,14 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
      */
     @Override
     public void onSearchError(String message) {
-        view2.hideLoading();
-        view2.showConnectionError();
+        locationsView.hideLoading();
+        locationsView.showConnectionError();
     }
 
     @Override
     public void onMessage(String error) {
-        view2.hideLoading();
-        view2.showError(error);
+        locationsView.hideLoading();
+        locationsView.showError(error);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
         }
 
         if(!skipNearbyEvent) {
-            dispatcher.dispatch(true, favoritesStore);
+            dispatcher.dispatch(true, recentsTask);
         } else {
             skipNearbyEvent = false;
         }
@@ -236,7 +236,7 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
         if(!awaitingResults) {
 
             if(!skipFavoritesEvent) {
-                dispatcher.dispatch(true, fromSearchStore);
+                dispatcher.dispatch(true, allStopsTask);
             } else {
                 skipFavoritesEvent = false;
             }
@@ -250,8 +250,8 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
     @Override
     public void showRecentLocations(ArrayList<Passenger> journeys) {
 
-        historyStore.setJourneys(journeys);
-        dispatcher.dispatch(true, historyStore);
+        saveFavouritesTask.setJourneys(journeys);
+        dispatcher.dispatch(true, saveFavouritesTask);
     }
 
     @Override
@@ -266,21 +266,21 @@ public class LocationsPresenter2 extends ViewAttacher implements LocationsPresen
         // update the view in place.
         if(!awaitingResults) {
 
-            view2.hideLoading();
-            view2.showLocations(resultGroups);
+            locationsView.hideLoading();
+            locationsView.showLocations(resultGroups);
 
 
         } else {
 
-            view2.updateLocations(resultGroups);
+            locationsView.updateLocations(resultGroups);
         }
     }
 
     @Override
     public void saveRecentLocation(Passenger item) {
 
-        selectionStore.setJourney(item);
-        dispatcher.dispatch(true, selectionStore);
+        saveRecentTask.setJourney(item);
+        dispatcher.dispatch(true, saveRecentTask);
     }
 
 

@@ -147,7 +147,7 @@ public class ReviewFaceSelectedFragment extends BaseFragment {
 
         // appendQueryParameter encodes each value, so spaces and the newlines in the body survive
         // inside the mailto: URI.
-        Uri marketUri = Uri.parse("mailto:")
+        Uri mailtoUri = Uri.parse("mailto:")
                 .buildUpon()
                 .appendQueryParameter("to", to)
                 .appendQueryParameter("subject", title)
@@ -156,7 +156,7 @@ public class ReviewFaceSelectedFragment extends BaseFragment {
 
         // ACTION_SENDTO with a mailto: URI offers only apps that handle email. The chooser shows
         // review_value_title as its heading.
-        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, marketUri);
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, mailtoUri);
         startActivity(Intent.createChooser(emailIntent, getText(R.string.review_value_title)));
         ReviewPrefs.setShowReview(getContext(), false);
         ReviewStore.getInstance().dismissForever();

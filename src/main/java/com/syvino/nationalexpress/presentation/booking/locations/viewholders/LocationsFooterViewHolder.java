@@ -26,12 +26,12 @@ public class LocationsFooterViewHolder extends RecyclerView.ViewHolder {
     /**
      * Only a visible footer gets the new message. A hidden footer keeps its old text.
      */
-    public void showFooter(String repsError, boolean showMarginError) {
+    public void showFooter(String text, boolean visible) {
 
-        if(showMarginError) {
+        if(visible) {
 
             tvFooter.setVisibility(View.VISIBLE);
-            tvFooter.setText(repsError);
+            tvFooter.setText(text);
 
         } else {
 
