@@ -279,12 +279,18 @@ public class BookingFragmentTest {
         assertEquals("Birmingham", ((TextView) ((TextSwitcher) view(R.id.tvPlaceValue)).getCurrentView()).getText().toString());
     }
 
-    @Test
-    public void theReviewPromptComesAfterSomeUseAndCanBeDismissed() throws Exception {
+    /** The booking tab once the app has been started often enough to ask for a review. */
+    private NXApplication openAfterSomeUse() throws Exception {
         NXApplication app = NXApplication.getInstance();
         ReviewPrefs.setStartCount(app, 10);
         app.getSharedPreferences("reviewsconfig", 0).edit().putLong("countdays", 0L).commit();
         openBookingTab();
+        return app;
+    }
+
+    @Test
+    public void theReviewPromptComesAfterSomeUseAndCanBeDismissed() throws Exception {
+        NXApplication app = openAfterSomeUse();
         ViewPager reviews = (ViewPager) view(R.id.review_pager);
         assertEquals(View.VISIBLE, reviews.getVisibility());
         assertEquals(1, reviews.getCurrentItem());
@@ -304,10 +310,7 @@ public class BookingFragmentTest {
 
     @Test
     public void theReviewPagesStillAnswerAfterTheScreenTurns() throws Exception {
-        NXApplication app = NXApplication.getInstance();
-        ReviewPrefs.setStartCount(app, 10);
-        app.getSharedPreferences("reviewsconfig", 0).edit().putLong("countdays", 0L).commit();
-        openBookingTab();
+        openAfterSomeUse();
         click(view(R.id.unhappy_face));
 
         screen.recreate();
