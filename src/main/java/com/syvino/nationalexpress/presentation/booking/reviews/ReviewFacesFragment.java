@@ -23,8 +23,8 @@ public class ReviewFacesFragment extends BaseFragment {
     private FaceSelectionListener listener;
 
     /**
-     * listener is held in a field. After recreation it is taken from the parent fragment or
-     * activity when either implements FaceSelectionListener.
+     * listener is held in a field. After recreation it is taken from the parent fragment, the
+     * booking screen that holds the review pages.
      */
     public static ReviewFacesFragment newInstance(FaceSelectionListener listener) {
         ReviewFacesFragment fragment = new ReviewFacesFragment();
@@ -64,12 +64,8 @@ public class ReviewFacesFragment extends BaseFragment {
     }
 
     private FaceSelectionListener resolveListener() {
-        if (listener == null) {
-            if (getParentFragment() instanceof FaceSelectionListener) {
-                listener = (FaceSelectionListener) getParentFragment();
-            } else if (getActivity() instanceof FaceSelectionListener) {
-                listener = (FaceSelectionListener) getActivity();
-            }
+        if (listener == null && getParentFragment() instanceof FaceSelectionListener) {
+            listener = (FaceSelectionListener) getParentFragment();
         }
         return listener;
     }

@@ -219,13 +219,12 @@ public class SearchStopsActivity extends NXActivity implements SearchStopsView, 
 
     @Override
     public void showStops(List<MapMarker> stops) {
-        if (map == null && stops != null) {
+        if (stops != null) {
+            // The cast requires the presenter to pass an ArrayList. This list is what findStopById
+            // searches, and what onMapReady shows when the map comes later.
             this.stops = (ArrayList<MapMarker>)stops;
         }
         if (map != null && stops != null) {
-            // The cast requires the presenter to pass an ArrayList. This list is what findStopById
-            // searches.
-            this.stops = (ArrayList<MapMarker>)stops;
             map.clear();
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             clusterManager.clearItems();
