@@ -217,6 +217,15 @@ public class BookingFragmentTest {
         android.app.AlertDialog alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         assertEquals(home.getString(R.string.bookingEngine_alerts_children_title), shadowOf(alert).getTitle().toString());
+
+        // on a Euroline route one adult leaves eight seats for children, however often the row is opened
+        booking.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("locationsItemKey", stop("57366", "London")));
+        booking.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("locationsItemKey", stop("FR001", "Paris")));
+        click(view(R.id.linearChildren));
+        answerPicker(8);
+        click(view(R.id.linearChildren));
+        waitFor(() -> picker() != null);
+        assertEquals(9, ((ViewGroup) picker().getView().findViewById(R.id.horizontalPicker)).getChildCount());
     }
 
     @Test

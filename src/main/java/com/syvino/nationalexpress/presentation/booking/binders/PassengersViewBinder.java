@@ -264,11 +264,11 @@ public class PassengersViewBinder {
 					countDialogValues += youngPersonCount;
 					countDialogValues -= totalCount;
 					break;
-				// The Euroline total excludes children, so this is 9 + children - total. Example:
-				// 2 adults and 1 child gives 9 + 1 - 2 = 8.
+				// The Euroline total excludes children, so they are taken off with it: 9 + children
+				// - (total + children). Example: 2 adults give 7, whatever the children count.
 				case CHILDREN:
 					countDialogValues += childrenCount;
-					countDialogValues -= totalCount;
+					countDialogValues -= totalCount + childrenCount;
 					break;
 			}
 		}
