@@ -32,6 +32,10 @@ public class ApplicationSetup extends BroadcastReceiver {
         listeners.add(listener);
     }
 
+    public void removeListener(ConnectivityListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         for (ConnectivityListener listener : new ArrayList<>(listeners)) {

@@ -348,6 +348,12 @@ public class StopDetailsActivity extends NXActivity implements StopDetailsView,
     }
 
     @Override
+    protected void onDestroy() {
+        ApplicationSetup.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onServiceClick(ServiceRoute route) {
         // Passes the route's from, to, name and direction as extras to ServiceDetailsUrlActivity.
         Intent detailsIntent = new Intent(this, ServiceDetailsUrlActivity.class);

@@ -2,6 +2,7 @@ package com.syvino.nationalexpress.presentation.coachtracker.stopDetails;
 
 import static com.syvino.nationalexpress.presentation.coachtracker.TrackerTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import com.syvino.nationalexpress.R;
 import com.syvino.nationalexpress.presentation.coachtracker.TrackerTestSupport;
@@ -21,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.data.repository.StopRepository;
 import app.dto.MapMarker;
 import app.mapper.ProductMapper;
+import app.util2.ApplicationSetup;
 
 @RunWith(RobolectricTestRunner.class)
 public class StopDetailsActivityTest {
@@ -39,10 +45,14 @@ public class StopDetailsActivityTest {
         TrackerTestSupport.settle();
     }
 
-    private static StopDetailsActivity open(String stopId) {
+    private static ActivityController<StopDetailsActivity> screen(String stopId) {
         Intent intent = new Intent().putExtra("stopIdFromKey", stopId).putExtra("stopTitleFromKey", "")
                 .putExtra("stopSubtitleFromKey", "").putExtra("stopIsFromScreenStopFromKey", true);
-        return Robolectric.buildActivity(StopDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(StopDetailsActivity.class, intent).setup();
+    }
+
+    private static StopDetailsActivity open(String stopId) {
+        return screen(stopId).get();
     }
 
     @Test
@@ -58,6 +68,15 @@ public class StopDetailsActivityTest {
         Intent tracking = shadowOf(activity).getNextStartedActivity();
         assertEquals(ServiceDetailsUrlActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals("420", tracking.getStringExtra("serviceNameKey"));
+    }
+
+    @Test
+    public void aClosedScreenIsNoLongerToldOfConnectivityChanges() throws Exception {
+        ActivityController<StopDetailsActivity> closed = screen("490000253H");
+        closed.pause().stop().destroy();
+        Field listeners = ApplicationSetup.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(ApplicationSetup.getInstance())).contains(closed.get()));
     }
 
     private static int background(StopDetailsActivity activity) {
