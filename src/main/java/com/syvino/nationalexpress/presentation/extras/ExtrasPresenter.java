@@ -102,6 +102,9 @@ public class ExtrasPresenter {
                 mainThread.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         show.run();
                     }
@@ -145,7 +148,16 @@ public class ExtrasPresenter {
                         }
                     };
                 }
-                mainThread.post(result);
+                final Runnable show = result;
+                mainThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (view == null) {
+                            return;
+                        }
+                        show.run();
+                    }
+                });
             }
         });
     }

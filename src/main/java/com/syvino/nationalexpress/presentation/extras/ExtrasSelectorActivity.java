@@ -200,6 +200,8 @@ public class ExtrasSelectorActivity extends NXActivity implements
 
 	@Override
 	public void onDestroy() {
+		// A request still running answers no closed screen.
+		presenter.attachView(null);
 		super.onDestroy();
 	}
 

@@ -131,6 +131,9 @@ public class FaresPresenter {
                 mainThread.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         show.run();
                     }

@@ -197,6 +197,8 @@ public class FaresSelectorActivity extends NXActivity implements FaresPresenter.
   }
 
   @Override public void onDestroy() {
+    // A request still running answers no closed screen.
+    presenter.attachView(null);
     super.onDestroy();
   }
 

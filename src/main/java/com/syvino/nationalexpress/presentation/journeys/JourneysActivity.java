@@ -120,6 +120,8 @@ public class JourneysActivity extends NXActivity implements JourneysView {
 	}
 
 	@Override public void onDestroy() {
+		// A request still running answers no closed screen.
+		presenter.attachView(null);
 		super.onDestroy();
 	}
 

@@ -99,6 +99,9 @@ public class JourneysPresenterImpl implements JourneysPresenter {
                 mainThread.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         show.run();
                     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -68,6 +69,9 @@ public class ExtrasSelectorActivityTest {
     public void tickedExtrasAddToTheTotalAndGoOnWithTheCardPayment() throws Exception {
         final RecyclerView list = activity.findViewById(R.id.rvExtras);
         until(() -> list.getAdapter().getItemCount() == 3);
+        // a screen left while the extras load takes no answer
+        assertEquals(View.VISIBLE, JourneysActivityTest.closedWhileLoading(ExtrasSelectorActivity.class, activity.getIntent())
+                .findViewById(R.id.containerProgressBar).getVisibility());
         tickLuggage();
         assertEquals("£26.00", ((TextView) activity.findViewById(R.id.toolbar_price)).getText().toString());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,5 +55,9 @@ public class FaresSelectorActivityTest {
         assertEquals("FULLYFLEX", chosen.getFareId());
         double flexible = Math.round(Double.parseDouble(standard) * 135) / 100.0;
         assertEquals(flexible + 1.0, Double.parseDouble(chosen.getBasket().getTotalPrice()), 0.001);
+
+        // a screen left while the fares load takes no answer
+        assertEquals(View.VISIBLE, JourneysActivityTest.closedWhileLoading(FaresSelectorActivity.class, intent)
+                .findViewById(R.id.containerProgressBar).getVisibility());
     }
 }

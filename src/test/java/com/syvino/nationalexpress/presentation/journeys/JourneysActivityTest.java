@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -59,6 +61,21 @@ public class JourneysActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * A screen closed while its first request waits at the server (which answers nothing while this
+     * thread holds it), once the same screen opened again has had its answer.
+     */
+    public static <T extends Activity> T closedWhileLoading(Class<T> screen, Intent intent) throws Exception {
+        ActivityController<T> closed;
+        synchronized (BookingServer.class) {
+            closed = Robolectric.buildActivity(screen, intent).setup();
+            closed.pause().stop().destroy();
+        }
+        final T again = Robolectric.buildActivity(screen, intent).setup().get();
+        until(() -> again.findViewById(R.id.containerProgressBar).getVisibility() == View.GONE);
+        return closed.get();
     }
 
     private static Passenger stop(String id, String name) {
@@ -120,6 +137,10 @@ public class JourneysActivityTest {
         assertNotNull(chosen.getOutboundSummary());
         assertEquals(first.getId(), chosen.getOutboundSummary().getId());
         assertEquals(first.getStartTimestamp(), chosen.getOutboundSummary().getStartTimestamp());
+
+        // a screen left while the journeys load takes no answer
+        intent.putExtra("bookingDataKey", search());
+        assertEquals(View.VISIBLE, closedWhileLoading(JourneysActivity.class, intent).findViewById(R.id.containerProgressBar).getVisibility());
     }
 
     /** The journeys on sale in the list. */
